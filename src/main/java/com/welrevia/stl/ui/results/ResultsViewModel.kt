@@ -1,0 +1,121 @@
+package com.welrevia.stl.ui.results
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.welrevia.stl.common.BaseViewModel
+import com.welrevia.stl.common.Event
+import com.welrevia.stl.common.ViewHolderModel
+import com.welrevia.stl.data.repositories.BettingGamesRepository
+import com.welrevia.stl.enums.Draws
+import com.welrevia.stl.services.models.NetworkResult
+import com.welrevia.stl.ui.results.models.ResultsModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ResultsViewModel @Inject constructor(private val repository: BettingGamesRepository) :
+    BaseViewModel() {
+    companion object {
+        val DEBUG_TAG: String? = this::class.qualifiedName
+    }
+
+    private val resultsModel = arrayListOf<ViewHolderModel>()
+    private val _results = MutableLiveData<List<ViewHolderModel>>()
+    val results: LiveData<List<ViewHolderModel>> = _results
+
+    private val _nextPage = MutableLiveData<Event<Int>>()
+    val nextPage: LiveData<Event<Int>> = _nextPage
+
+    /**
+     * Serves cached rows when present. A fetch happens only while the list is empty.
+     */
+    fun getData(page: Int, removeLoader: Boolean = false) {
+        if (resultsModel.isEmpty()) {
+            getResults(page, removeLoader)
+        } else {
+            hideLoader()
+            _results.postValue(resultsModel)
+        }
+    }
+
+    fun clearData() {
+        resultsModel.clear()
+    }
+
+    fun getResults(page: Int, removeLoader: Boolean = false) {
+        if (removeLoader) {
+            // Appending a page drops the last row, the footer added when more pages remained. The
+            // list must not be empty here.
+            resultsModel.removeAt(resultsModel.size - 1)
+        } else {
+            showLoader()
+            resultsModel.clear()
+        }
+        viewModelScope.launch {
+            repository.getResults(page) { response ->
+
+                when (response) {
+                    is NetworkResult.Error -> {
+                        response.message.message?.let { showToast(it) }
+                    }
+                    is NetworkResult.Exception -> {
+                        response.e.localizedMessage?.let { showToast(it) }
+                    }
+                    is NetworkResult.SessionExpired -> {
+                        userSessionExpired()
+                    }
+                    is NetworkResult.Success -> {
+                        var nextPage = false
+                        response.data?.meta?.let {
+                            // Missing meta fields count as 0, so no next page is posted. For
+                            // example, page 2 of 5 posts 3.
+                            val currentPage = it.currentPage ?: 0
+                            val totalPage = it.lastPage ?: 0
+                            if (currentPage < totalPage) {
+                                // Wrapped in Event so the fragment consumes each page number once.
+                                _nextPage.postValue(Event(currentPage + 1))
+                                nextPage = true
+                            }
+                        }
+
+                        // The index restarts at 0 for every page.
+                        response.data?.data?.forEachIndexed { index, item ->
+                            val type = item.type ?: Draws.DRAW_2D.key
+                            resultsModel.add(
+                                ViewHolderModel(
+                                    // view type of a result row
+                                    3,
+                                    ResultsModel(
+                                        index,
+                                        Draws.getKey(type),
+                                        item.schedule,
+                                        item.date,
+                                        item.winningCombinations_2.joinToString(",")
+                                    )
+                                )
+                            )
+                        }
+
+                        // loading footer while more pages remain
+                        if (nextPage)
+                            // Kept last so the next append can remove it with removeAt(size - 1).
+                            resultsModel.add(
+                                ViewHolderModel(10)
+                            )
+                    }
+                }
+
+                // Posts the list after errors too, so the fragment always receives an update and
+                // resets isLoading.
+                viewModelScope.launch(Dispatchers.Main) {
+                    // Appending never showed the loader, so it is not hidden here.
+                    if (!removeLoader) {
+                        hideLoader()
+                    }
+                    _results.postValue(resultsModel)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.welrevia.stl.ui.transactions
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.welrevia.stl.common.BaseViewModel
+import com.welrevia.stl.common.Event
+import com.welrevia.stl.common.ViewHolderModel
+import com.welrevia.stl.data.repositories.BettingGamesRepository
+import com.welrevia.stl.enums.Draws
+import com.welrevia.stl.services.models.NetworkResult
+import com.welrevia.stl.ui.transactions.models.TransactionModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TransactionViewModel @Inject constructor(private val repository: BettingGamesRepository) :
+    BaseViewModel() {
+
+    private var itemModels = mutableListOf<ViewHolderModel>()
+
+    private val _items = MutableLiveData<List<ViewHolderModel>>()
+    val items: LiveData<List<ViewHolderModel>> = _items
+
+    private val _nextPage = MutableLiveData<Event<Int>>()
+    val nextPage: LiveData<Event<Int>> = _nextPage
+
+    fun getData(page: Int, removeListLoader: Boolean = false) {
+        // Rows already loaded are reposted without a network call. Only an empty cache triggers a
+        // fetch.
+        if (this.itemModels.isEmpty()) {
+            getActiveBets(page, removeListLoader)
+        } else {
+            hideLoader()
+            _items.postValue(this.itemModels)
+        }
+    }
+
+    fun clearData() {
+        this.itemModels.clear()
+    }
+
+    fun getActiveBets(page: Int, removeListLoader: Boolean = false) {
+        // A true flag means a follow-up page: keep the loaded rows and skip the full-screen
+        // loader. Otherwise the list restarts from scratch.
+        if (removeListLoader) {
+            // Precondition: the list ends with the loader row appended after the previous page. An
+            // empty list makes removeAt(-1) throw.
+            this.itemModels.removeAt(this.itemModels.size - 1)
+        } else {
+            showLoader()
+            this.itemModels.clear()
+        }
+        viewModelScope.launch {
+            repository.getHistory(page) { result ->
+                var doesSuccessItemHaveNextPage = false
+                when (result) {
+                    is NetworkResult.SessionExpired -> userSessionExpired()
+                    is NetworkResult.Success -> {
+                        result.data?.let { result ->
+                            val currentPage = result.meta?.currentPage ?: 0
+                            val totalPages = result.meta?.lastPage ?: 0
+                            // A missing meta gives 0 and 0, so no next page. Example: currentPage
+                            // 2, lastPage 5 posts Event(3).
+                            if (currentPage < totalPages) {
+                                val nextPage = currentPage + 1
+                                _nextPage.postValue(Event(nextPage))
+                                doesSuccessItemHaveNextPage = true
+                            }
+                        }
+                        result.data?.data?.forEach { history ->
+                            val drawTypeStr = history.type ?: ""
+                            // Entries whose type maps to no draw game are skipped.
+                            val drawType = Draws.getBetDrawGame(drawTypeStr) ?: return@forEach
+                            // view type 6: transaction row
+                            itemModels.add(
+                                ViewHolderModel(
+                                    6,
+                                    TransactionModel(
+                                        drawType = drawType,
+                                        drawName = history.schedule?.name,
+                                        drawDate = history.schedule?.date,
+                                        code = history.code,
+                                        data = history,
+                                        hasWon = history.hasWinner(),
+                                        winAmount = history.wonAmount()
+                                    )
+                                )
+                            )
+                        }
+                        // The loader row is added last and only when more pages exist, which the
+                        // next removeListLoader call relies on.
+                        if (doesSuccessItemHaveNextPage) {
+                            if (!removeListLoader) hideLoader()
+                            // view type 10: list loader row
+                            itemModels.add(ViewHolderModel(10))
+                        }
+                    }
+                    is NetworkResult.Error -> result.message.message?.let { showToast(it) }
+                    is NetworkResult.Exception -> result.e.message?.let { showToast(it) }
+                }
+                // This runs after every result, including errors, so the loader is always hidden
+                // and the current rows are posted.
+                viewModelScope.launch(Dispatchers.IO) {
+                    if (!removeListLoader) hideLoader()
+                    _items.postValue(itemModels)
+                }
+            }
+        }
+    }
+
+}

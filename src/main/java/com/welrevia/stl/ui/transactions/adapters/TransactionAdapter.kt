@@ -1,0 +1,47 @@
+package com.welrevia.stl.ui.transactions.adapters
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.welrevia.stl.common.BaseRecyclerViewAdapter
+import com.welrevia.stl.common.BaseViewHolder
+import com.welrevia.stl.common.ViewHolderModel
+import com.welrevia.stl.ui.transactions.models.TransactionModel
+import com.welrevia.stl.ui.transactions.viewholders.TransactionDetailsViewHolder
+
+class TransactionAdapter : BaseRecyclerViewAdapter() {
+
+    var onClick: ((transactionPosition: Int, transactionData: TransactionModel) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // View types other than 6, including the loader row, are handled by the base adapter.
+        return when (viewType) {
+            // view type 6: transaction row
+            6 -> TransactionDetailsViewHolder.Builder()
+                .parent(parent).build()
+            else -> super.onCreateViewHolder(parent, viewType)
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: BaseViewHolder,
+        holderModel: ViewHolderModel,
+        position: Int
+    ) {
+        when (holder.itemViewType) {
+            6 -> {
+                val item = getViews()[position] as ViewHolderModel
+                // Rows without a TransactionModel are left unbound.
+                val transactionData = (item.data as? TransactionModel) ?: return
+                (holder as? TransactionDetailsViewHolder)?.apply {
+                    bindData(transactionData)
+                    setOnItemClick {
+                        // adapterPosition is read at click time, so it reflects the row's current
+                        // position, not where it was bound.
+                        onClick?.invoke(adapterPosition, it)
+                    }
+                }
+            }
+        }
+    }
+
+}
