@@ -52,8 +52,8 @@ abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObse
                 AlertDialogUtils.Companion.AlertDialogModel(
                     title = getString(R.string.your_session_has_expired),
                     message = getString(R.string.you_will_be_redirected_to_the_login_page),
-                    posButtonTitle = getString(R.string.ok),
-                    posButtonListener = { _,_ ->
+                    positiveTextButton = getString(R.string.ok),
+                    positiveButtonCallback = { _,_ ->
                         (requireActivity() as? MainActivity)?.logoutUser()
                     }
                 )

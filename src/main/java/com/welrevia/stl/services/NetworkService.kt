@@ -23,7 +23,7 @@ class NetworkService
         retrofit = Retrofit.Builder().addConverterFactory(gsonConverterFactory).addConverterFactory(
             ScalarsConverterFactory.create()
         )
-            .client(okHttpClient).baseUrl(BASE_URL).build()
+            .client(okHttpClient).baseUrl(System.getProperty("stl.base.url", BASE_URL)).build()
     }
 
     fun <T> createService(service: Class<T>): T {

@@ -13,8 +13,8 @@ import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AccountFragment : BaseFragment<LoginViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
 
     private var _binding: FragmentAccountBinding? = null
     /**

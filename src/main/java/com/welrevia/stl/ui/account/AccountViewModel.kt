@@ -8,11 +8,13 @@ import com.welrevia.stl.data.remote.response.UserDetailsResponse
 import com.welrevia.stl.data.repositories.AuthenticationRepository
 import com.welrevia.stl.storage.UserAuthenticationStorage
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.apache.commons.collections4.map.PassiveExpiringMap
 
+@HiltViewModel
 class AccountViewModel @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
     private val userAuthenticationStorage: UserAuthenticationStorage,

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.common.ViewAdapterData
 import com.welrevia.stl.databinding.FragmentCreditsBinding
@@ -19,7 +20,7 @@ import com.welrevia.stl.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CreditsFragment : Hilt_CreditsFragment<CreditsViewModel>() {
 
     private var _binding: FragmentCreditsBinding? = null
@@ -118,13 +119,13 @@ class CreditsFragment : Hilt_CreditsFragment<CreditsViewModel>() {
             (list.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
             transactionAdapter.apply {
-                setOnClickCashIn {
+                onClickCashIn = {
                     navigateTo(CreditsFragmentDirections.actionNavigationCreditsToCreditsRequestFragment(CreditsRequestOperation.CASH_IN))
                 }
-                setOnClickCashOut {
+                onClickCashOut = {
                     navigateTo(CreditsFragmentDirections.actionNavigationCreditsToCreditsRequestFragment(CreditsRequestOperation.CASH_OUT))
                 }
-                setOnClickHistory {
+                onClickHistory = {
                     navigateTo(CreditsFragmentDirections.actionNavigationCreditsToCreditsRequestsFragment())
                 }
             }

@@ -16,11 +16,13 @@ import com.welrevia.stl.ui.credits.models.CreditsDetailModel
 import com.welrevia.stl.ui.credits.models.CreditsHeaderModel
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.apache.commons.collections4.map.PassiveExpiringMap
 
+@HiltViewModel
 class CreditsViewModel @Inject constructor(
         private val userAuthenticationStorage: UserAuthenticationStorage,
         val creditsRepository: CreditsRepository,
@@ -95,10 +97,10 @@ class CreditsViewModel @Inject constructor(
             if (!removeListLoader) {
                 itemsModel.add(
                         ViewHolderModel(
-                                viewType = 1,
+                                type = 1,
                                 data = CreditsHeaderModel(
-                                        credits = credits.toCurrencyFormat(),
-                                        withdrawal =  withdrawableAmount.toCurrencyFormat()
+                                        betCredits = credits.toCurrencyFormat(),
+                                        withdrawableAmount =  withdrawableAmount.toCurrencyFormat()
                                 )
                         )
                 )
@@ -141,14 +143,14 @@ class CreditsViewModel @Inject constructor(
                                     remarks = resources.getString(R.string.text_web_admin_fee)
                                 }
                                 val data = CreditsDetailModel(
-                                    creditType = remarks,
-                                    detailsText = model.remarks ?: "",
-                                    newBalance = model.newBalance.toString(),
+                                    title = remarks,
+                                    remarks = model.remarks ?: "",
+                                    amount = model.newBalance.toString(),
                                     creditAmount = model.amount.toString(),
-                                    updatedAt = model.updatedAt ?: ""
+                                    date = model.updatedAt ?: ""
                                 )
 
-                                val uiModel = ViewHolderModel(viewType = 6, data = data)
+                                val uiModel = ViewHolderModel(type = 6, data = data)
 
                                 // A row whose remarks are not exactly "commission" is kept
                                 // whatever its amount. Otherwise, only a positive amount is kept,
@@ -170,7 +172,7 @@ class CreditsViewModel @Inject constructor(
                                 hideLoader()
                             }
                             // The loader row stays last so the next page call can remove it.
-                            itemsModel.add(ViewHolderModel(viewType = 10))
+                            itemsModel.add(ViewHolderModel(type = 10))
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.welrevia.stl.ui.credits_request
 
+import android.app.Dialog
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.databinding.FragmentCreditsRequestBinding
 import com.welrevia.stl.storage.UserAuthenticationStorage
@@ -24,8 +27,8 @@ import com.welrevia.stl.utils.extensions.toCurrencyFormat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CreditsRequestFragment : BaseBottomSheetDialogFragment<CreditsRequestViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class CreditsRequestFragment : Hilt_CreditsRequestFragment<CreditsRequestViewModel>() {
 
     @Inject
     lateinit var userAuthenticationStorage: UserAuthenticationStorage
@@ -47,11 +50,13 @@ class CreditsRequestFragment : BaseBottomSheetDialogFragment<CreditsRequestViewM
         return binding.root
     }
 
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Read before the view is set up, because the cash-out subtitle and the amount limit use
         // it. A missing user gives 0.0.
-        credits = userAuthenticationStorage.userDetails?.cashableCredits ?: 0.0
+        credits = userAuthenticationStorage.getUserDetails()?.cashableCredits ?: 0.0
         initializeView()
         initializeObservers()
         initiate(viewModel)
@@ -143,13 +148,13 @@ class CreditsRequestFragment : BaseBottomSheetDialogFragment<CreditsRequestViewM
     private fun showDialogConfirmCashOut(amount: Int) {
         AlertDialogUtils.createDialog(requireContext(), AlertDialogUtils.Companion.AlertDialogModel(
             message = getString(R.string.text_confirm_cashout_amount, amount.toCurrencyFormat()),
-            textPositiveButton = getString(R.string.yes),
-            textNegativeButton = getString(R.string.no),
-            positiveButtonClick = { dialog, _ ->
+            positiveTextButton = getString(R.string.yes),
+            negativeTextButton = getString(R.string.no),
+            positiveButtonCallback = { dialog, _ ->
                 viewModel.requestCredit(CASH_OUT, amount, selectedPaymentAccount)
                 dialog.dismiss()
             },
-            negativeButtonClick = {dialog, _ ->
+            negativeButtonCallback = {dialog, _ ->
                 dialog.dismiss()
             }
         ))
@@ -157,7 +162,7 @@ class CreditsRequestFragment : BaseBottomSheetDialogFragment<CreditsRequestViewM
 
     private fun initializeObservers() {
         with(viewModel) {
-            isSuccess().observe(viewLifecycleOwner, EventObserver {
+            isSuccess.observe(viewLifecycleOwner, EventObserver {
                     if(it) {
                         val action: String = if (this@CreditsRequestFragment.operation == CASH_OUT) getString(R.string.cash_out)
                         else getString(R.string.cash_in)

@@ -12,6 +12,7 @@ import com.welrevia.stl.data.repositories.CreditsRepository
 import com.welrevia.stl.services.models.NetworkResult
 import com.welrevia.stl.ui.payment_accounts.enums.PaymentAccountType
 import com.welrevia.stl.ui.payment_accounts.models.PaymentAccountModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Sends cash-in and cash-out credit requests and loads the payment accounts a cash-out can use.
  */
+@HiltViewModel
 class CreditsRequestViewModel @Inject constructor(
     private val creditsRepository: CreditsRepository,
     private val accountRepository: AccountRepository,
@@ -46,12 +48,12 @@ class CreditsRequestViewModel @Inject constructor(
             var call = CreditRequest()
             call = when (operation) {
                 CreditsRequestOperation.CASH_IN -> {
-                    CreditRequest(amount = amount, type = CreditsRequestOperation.CASH_IN.key)
+                    CreditRequest(amount = amount, operation = CreditsRequestOperation.CASH_IN.key)
                 }
                 CreditsRequestOperation.CASH_OUT -> {
                     CreditRequest(
                         amount = amount,
-                        type = CreditsRequestOperation.CASH_OUT.key,
+                        operation = CreditsRequestOperation.CASH_OUT.key,
                         accountName = account?.accountName,
                         accountNumber = account?.accountNumber
                     )

@@ -9,6 +9,7 @@ import com.welrevia.stl.common.ViewHolderModel
 import com.welrevia.stl.data.repositories.CreditsRepository
 import com.welrevia.stl.services.models.NetworkResult
 import com.welrevia.stl.ui.credits_requests_history.models.CreditsRequestHistoryModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * Keeps one growing list of rows across pages; each page's entries are appended and a loader row
  * marks that more pages remain.
  */
+@HiltViewModel
 class CreditsRequestsHistoryViewModel @Inject constructor(
     private val creditsRepository: CreditsRepository
 ) : BaseViewModel() {

@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.databinding.FragmentDashboardBinding
 import com.welrevia.stl.ui.dashboard.adapters.DashboardAdapter
 import com.welrevia.stl.ui.dashboard.models.DrawTypeModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DashboardFragment : Hilt_DashboardFragment<DashboardViewModel>() {
 
     private var _binding: FragmentDashboardBinding? = null
@@ -67,7 +68,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardViewModel>() {
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
             with(dashboardAdapter) {
-                setOnDrawTypeClick {
+                onDrawTypeClick = {
                     // The click callback takes a general type. Only DrawTypeModel items navigate.
                     if (it is DrawTypeModel) {
                         navigateToDrawScreen(it)

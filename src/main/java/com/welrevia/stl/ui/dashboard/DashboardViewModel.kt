@@ -13,12 +13,14 @@ import com.welrevia.stl.services.models.NetworkResult
 import com.welrevia.stl.ui.dashboard.models.DrawTypeModel
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.commons.collections4.map.PassiveExpiringMap
 
+@HiltViewModel
 class DashboardViewModel @Inject constructor(
     private val bettingGamesRepository: BettingGamesRepository
 ) : BaseViewModel() {
@@ -98,12 +100,12 @@ class DashboardViewModel @Inject constructor(
                             id = game.id ?: 0,
                             type = draw,
                             subType = game.subType ?: "",
-                            name = game.name ?: "",
+                            description = game.name ?: "",
                             minimumBet = game.minimumBet ?: 0,
                             maximumBet = game.maximumBet ?: 0,
                             ratioBet = game.ratioBet ?: 0,
                             ratioWin = game.ratioWin ?: 0,
-                            schedules = listOf(schedule))
+                            availableTime = listOf(schedule))
                         ))
 
                     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.common.ViewAdapterData
 import com.welrevia.stl.common.ViewHolderData
@@ -24,6 +25,7 @@ import com.welrevia.stl.enums.Draws
 import com.welrevia.stl.ui.credits.CreditsViewModel
 import com.welrevia.stl.ui.draw.adapters.DrawAdapter
 import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
+import com.welrevia.stl.ui.draw_import.ImportCombination
 import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.ui.transactions.TransactionViewModel
 import com.welrevia.stl.utils.AlertDialogUtils.Companion.AlertDialogModel
@@ -32,7 +34,7 @@ import com.welrevia.stl.utils.wrapper.LinearLayoutManagerWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
 
     private val viewModel: DrawViewModel by viewModels()
@@ -80,7 +82,7 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
             bundle.getSerializable("ImportCombinations")?.let {
                 // Only the outer List type is checked at runtime, not the element type. A payload
                 // that is not a List is silently ignored.
-                viewModel.addImportCombinationsToList(it as? List<DrawBetBaseModel> ?: return@let)
+                viewModel.addImportCombinationsToList(it as? List<ImportCombination> ?: return@let)
             }
         }
     }
@@ -119,36 +121,36 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
             adapter = drawAdapter
         }
         drawAdapter.apply {
-            setBetAmountChanged { _, _ ->
+            betAmountChanged = { _, _ ->
                 viewModel.calculateTotal()
             }
-            setOnClickTime { index, model ->
+            onClickTime = { index, model ->
                 showAvailableSchedules(index, model)
             }
-            setOnClickDelete {
+            onClickDelete = {
                 // The entry is removed before recalculating so the total excludes it.
                 viewModel.removeEntry(it)
                 viewModel.calculateTotal()
             }
-            setUpdateModel { index, model ->
+            updateModel = { index, model ->
                 (model as? DrawBetBaseModel)?.let { betModel ->
                     viewModel.updateTypeEntry(index, betModel.type)
                 }
             }
-            setDialogMessage { _, message ->
-                createDialog(context = requireContext(), data = AlertDialogModel(message = message, positiveText = getString(
+            dialogMessage = { _, message ->
+                createDialog(context = requireContext(), model = AlertDialogModel(message = message, positiveTextButton = getString(
                     R.string.ok
-                ), positive = { _, _ -> }))
+                ), positiveButtonCallback = { _, _ -> }))
             }
         }
         binding.pay.setOnClickListener {
             createDialog(
-                context = requireContext(), data = AlertDialogModel(
+                context = requireContext(), model = AlertDialogModel(
                     message = getString(R.string.confirm_bet_combinations),
-                    positiveText = getString(R.string.yes),
-                    negativeText = getString(R.string.no),
-                    positive = { _, _ -> viewModel.validateItems() },
-                    negative = { dialog, _ -> dialog.dismiss() })
+                    positiveTextButton = getString(R.string.yes),
+                    negativeTextButton = getString(R.string.no),
+                    positiveButtonCallback = { _, _ -> viewModel.validateItems() },
+                    negativeButtonCallback = { dialog, _ -> dialog.dismiss() })
             )
         }
     }
@@ -236,9 +238,9 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
         val schedules = (model as? DrawBetBaseModel)?.availableDateTime ?: emptyList()
         createDialog(
             context = requireContext(),
-            data = AlertDialogModel(
+            model = AlertDialogModel(
                 selection = schedules,
-                selected = { value ->
+                selectionCallback = { value ->
                     viewModel.updateTimeEntry(position, value)
                 })
         )

@@ -33,12 +33,14 @@ import com.welrevia.stl.ui.transactiondetails.models.TransactionDetailsModel
 import com.welrevia.stl.ui.transactiondetails.models.TransactionOverviewModel
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class DrawViewModel @Inject constructor(
     private val resources: Resources,
     private val bettingGamesRepository: BettingGamesRepository,
@@ -418,9 +420,9 @@ class DrawViewModel @Inject constructor(
             if (betCombination.isNotBlank()) {
                 betAmountCombinations.add(
                     BetAmountCombinations(
-                        betAmount = betAmount,
-                        betCombination = betCombination,
-                        betType = betType
+                        amount = betAmount,
+                        combination = betCombination,
+                        type = betType
                     )
                 )
             }
@@ -428,7 +430,7 @@ class DrawViewModel @Inject constructor(
 
         return BetGame(
             scheduleId = scheduleId,
-            betAmountCombinations = betAmountCombinations
+            bets = betAmountCombinations
         )
     }
 
@@ -493,16 +495,16 @@ class DrawViewModel @Inject constructor(
             transactionModels.add(
                 TransactionDetailsModel(
                     transactionType = response.transaction?.type.orEmpty(),
-                    betCombination = resultsRespose.bet?.combination,
-                    betType = resultsRespose.bet?.type ?: "T",
-                    betAmount = resultsRespose.bet?.amount ?: 0.0,
-                    actualRatioBet = response.transaction?.ratioBet ?: arguments?.ratioBet ?: 0,
-                    actualRatioWin = response.transaction?.ratioWin ?: arguments?.ratioWin ?: 0,
-                    succesfulMessage = successful,
-                    errorMessage = failed,
-                    isOutOfStock = resultsRespose.outOfStock,
-                    isBlocked = resultsRespose.blocked,
-                    possibleWinnings = resultsRespose.record?.possibleWinnings,
+                    combinations = resultsRespose.bet?.combination,
+                    type = resultsRespose.bet?.type ?: "T",
+                    amount = resultsRespose.bet?.amount ?: 0.0,
+                    ratioBet = response.transaction?.ratioBet ?: arguments?.ratioBet ?: 0,
+                    ratioWin = response.transaction?.ratioWin ?: arguments?.ratioWin ?: 0,
+                    success = successful,
+                    errors = failed,
+                    outOfStock = resultsRespose.outOfStock,
+                    blocked = resultsRespose.blocked,
+                    possibleWinning = resultsRespose.record?.possibleWinnings,
                     possibleCommission = resultsRespose.record?.possibleCommission
                 )
             )
@@ -511,11 +513,11 @@ class DrawViewModel @Inject constructor(
         _transactionOverview.postValue(
             Event(
                 TransactionOverviewModel(
-                    otbNumber = response.transaction?.code,
-                    transactionType = response.transaction?.type ?: arguments?.type?.key,
-                    transactionDateTime = response.transaction?.createdAt,
-                    betSchedule = response.transaction?.schedule?.name ?: arguments?.availableTime?.first()?.name,
-                    transactionOverviewModels = transactionModels
+                    code = response.transaction?.code,
+                    type = response.transaction?.type ?: arguments?.type?.key,
+                    createdAt = response.transaction?.createdAt,
+                    schedule = response.transaction?.schedule?.name ?: arguments?.availableTime?.first()?.name,
+                    records = transactionModels
                 )
             )
         )

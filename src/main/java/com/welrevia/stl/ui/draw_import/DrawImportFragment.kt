@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Allows user to import combinations
  */
-@AndroidEntryPoint
-class DrawImportFragment : BaseFragment<DrawImportViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class DrawImportFragment : Hilt_DrawImportFragment<DrawImportViewModel>() {
 
     private val viewModel: DrawImportViewModel by viewModels()
 

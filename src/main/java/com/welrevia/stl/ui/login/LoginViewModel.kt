@@ -13,12 +13,14 @@ import com.welrevia.stl.ui.main.UserRoles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Sends login and registration requests through the repository and maps each result to field
  * errors, toasts or a user role.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val registerRepository: AuthenticationRepository,
 ) : BaseViewModel() {
@@ -40,7 +42,7 @@ class LoginViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 registerRepository.register(
                     register,
-                    callBack = {
+                    completion = {
                         when (it) {
                             is NetworkResult.Error -> {
                                 val errorList = arrayListOf<SignUpErrors>()
@@ -109,7 +111,7 @@ class LoginViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 registerRepository.login(
                     login,
-                    callBack = {
+                    completion = {
                         when (it) {
                             is NetworkResult.Error -> {
                                 val errorList = arrayListOf<LoginErrors>()

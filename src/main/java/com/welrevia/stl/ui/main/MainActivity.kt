@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.NavigationUiSaveStateControl
@@ -19,8 +19,10 @@ import com.welrevia.stl.R
 import com.welrevia.stl.common.BaseActivity
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.databinding.ActivityMainBinding
+import dagger.hilt.android.AndroidEntryPoint
 
-class MainActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: ActivityMainBinding
     private val viewModel: MainViewModel by viewModels()
     private lateinit var navController: NavController
@@ -71,7 +73,7 @@ class MainActivity : BaseActivity() {
 
     @OptIn(NavigationUiSaveStateControl::class)
     private fun setupUserNavigation() {
-        navController = findNavController(R.id.nav_host_fragment_activity_main)
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
         // Pass the top level destinations to the app bar configuration
         val topLevelDestinations = setOf(
             R.id.navigation_dashboard,
@@ -122,7 +124,7 @@ class MainActivity : BaseActivity() {
 
     fun showLoader() { binding.loader.visibility = View.VISIBLE }
     fun hideLoader() { binding.loader.visibility = View.GONE }
-    fun getNavigationController(): NavController = navController
+    val navigationController: NavController get() = navController
     fun updateIcon(iconId: Int) { supportActionBar?.setHomeAsUpIndicator(iconId) }
 
     fun refreshNavigation(userRoles: UserRoles, navigateToLogin: Boolean = false) {

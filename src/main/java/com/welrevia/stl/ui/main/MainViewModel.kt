@@ -6,8 +6,10 @@ import com.welrevia.stl.common.BaseViewModel
 import com.welrevia.stl.common.Event
 import com.welrevia.stl.data.remote.response.UserDetailsResponse
 import com.welrevia.stl.storage.UserAuthenticationStorage
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MainViewModel @Inject constructor(private val storage: UserAuthenticationStorage) : BaseViewModel() {
     private val _logoutUser: MutableLiveData<Event<Boolean>> = MutableLiveData()
     val logoutUser: LiveData<Event<Boolean>> get() = _logoutUser

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import com.welrevia.stl.R
-import com.welrevia.stl.common.BaseDialogFragment
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.databinding.DialogPaymentAccountsAddBinding
 import com.welrevia.stl.ui.payment_accounts.enums.PaymentAccountType
@@ -17,8 +17,8 @@ import com.welrevia.stl.utils.extensions.displayFieldError
 import com.welrevia.stl.utils.extensions.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PaymentAccountsAddFragment : BaseDialogFragment<PaymentAccountsAddViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class PaymentAccountsAddFragment : Hilt_PaymentAccountsAddFragment<PaymentAccountsAddViewModel>() {
     private var _binding: DialogPaymentAccountsAddBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -85,7 +85,7 @@ class PaymentAccountsAddFragment : BaseDialogFragment<PaymentAccountsAddViewMode
         binding.add.setOnClickListener {
             hideKeyboard()
             validateInputs {
-                viewModel.addPaymentAccount(
+                viewModel.addAccount(
                     selectedPaymentAccountType,
                     binding.accountName.text.toString(),
                     binding.accountNumber.text.toString(),

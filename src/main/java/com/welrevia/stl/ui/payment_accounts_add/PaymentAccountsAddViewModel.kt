@@ -10,10 +10,12 @@ import com.welrevia.stl.common.Event
 import com.welrevia.stl.data.repositories.AccountRepository
 import com.welrevia.stl.services.models.NetworkResult
 import com.welrevia.stl.ui.payment_accounts.enums.PaymentAccountType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PaymentAccountsAddViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val resources: Resources

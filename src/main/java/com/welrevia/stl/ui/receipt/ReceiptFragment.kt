@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.welrevia.stl.common.BaseDialog
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.databinding.DialogReceiptBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ReceiptFragment : BaseDialog<ReceiptViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ReceiptFragment : Hilt_ReceiptFragment<ReceiptViewModel>() {
     private var _binding: DialogReceiptBinding? = null
     /**
      * Valid only after onCreateView has assigned _binding. Any access before that throws.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.common.ViewAdapterData
 import com.welrevia.stl.databinding.FragmentResultsBinding
@@ -18,7 +19,7 @@ import com.welrevia.stl.ui.results.adapters.ResultsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ResultsFragment : Hilt_ResultsFragment<ResultsViewModel>() {
 
     companion object {

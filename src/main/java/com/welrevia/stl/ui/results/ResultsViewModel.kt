@@ -10,10 +10,12 @@ import com.welrevia.stl.data.repositories.BettingGamesRepository
 import com.welrevia.stl.enums.Draws
 import com.welrevia.stl.services.models.NetworkResult
 import com.welrevia.stl.ui.results.models.ResultsModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ResultsViewModel @Inject constructor(private val repository: BettingGamesRepository) :
     BaseViewModel() {
     companion object {

@@ -35,9 +35,9 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TransactionDetailsFragment :
-    BaseFragment<TransactionDetailsViewModel>() {
+    Hilt_TransactionDetailsFragment<TransactionDetailsViewModel>() {
 
     @Inject
     lateinit var userAuthenticationStorage: UserAuthenticationStorage
@@ -148,7 +148,7 @@ class TransactionDetailsFragment :
     }
 
     private fun initializeObservers() {
-        viewModel.items.observe(viewLifecycleOwner) {
+        viewModel.getItems().observe(viewLifecycleOwner) {
             adapter.setDataItem(it, ViewAdapterData.Fresh)
             if (it.isNotEmpty()) {
                 // The list scrolls back to the top only when it has items.
@@ -187,7 +187,7 @@ class TransactionDetailsFragment :
 
                     R.id.copy_messages -> {
                         val smsIntent =
-                            Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + userAuthenticationStorage.userDetails?.phone))
+                            Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + userAuthenticationStorage.getUserDetails()?.phone))
                         smsIntent.putExtra(
                             "sms_body",
                             textReceipt

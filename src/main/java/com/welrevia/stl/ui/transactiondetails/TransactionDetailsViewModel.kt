@@ -17,10 +17,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TransactionDetailsViewModel @Inject constructor(
     private val resources: Resources
 ) : BaseViewModel() {
@@ -136,7 +138,7 @@ class TransactionDetailsViewModel @Inject constructor(
 
             // The bet ratio is passed as both the first and third argument.
             val ratioCommission =
-                BetWinningsUtils.calculateCommission(it.ratioBet, it.commission, it.ratioBet)
+                BetWinningsUtils.calculateCommission(it.ratioBet.toDouble(), it.commission, it.ratioBet.toDouble())
             val ratioNetWinning = it.ratioWin - ratioCommission
             val ratioCommissionStr = if (ratioCommission > 0.0) {
                 "  Comm: ${resources.getString(R.string.format_peso, ratioCommission.toCurrencyFormat())}"

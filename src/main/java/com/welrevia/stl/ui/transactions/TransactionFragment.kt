@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welrevia.stl.R
+import com.welrevia.stl.common.BaseFragment
 import com.welrevia.stl.common.EventObserver
 import com.welrevia.stl.common.ViewAdapterData
 import com.welrevia.stl.data.remote.response.BetGameTransactionResponse
@@ -25,8 +26,8 @@ import javax.inject.Inject
  * Lists the user's transactions with paging on scroll and opens the details screen for a tapped
  * row.
  */
-@AndroidEntryPoint
-class TransactionFragment : BaseNavigationFragment<TransactionViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class TransactionFragment : Hilt_TransactionFragment<TransactionViewModel>() {
 
     /**
      * Activity-scoped, so loaded items survive this fragment's view being recreated.
@@ -87,7 +88,7 @@ class TransactionFragment : BaseNavigationFragment<TransactionViewModel>() {
             this.list.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-                activeBetsAdapter.setOnClick { _, it ->
+                activeBetsAdapter.onClick = { _, it ->
                     it.result?.let { transaction ->
                         navigateToTransactionDetails(transaction)
                     }
@@ -172,7 +173,7 @@ class TransactionFragment : BaseNavigationFragment<TransactionViewModel>() {
                     commission,
                     isBetWinner = it.isWinner,
                     isCredited = it.isCredited,
-                    possibleWinnings = it.possibleWinnings,
+                    possibleWinning = it.possibleWinnings,
                     possibleCommission = it.possibleCommission
                 )
             )
@@ -180,11 +181,11 @@ class TransactionFragment : BaseNavigationFragment<TransactionViewModel>() {
 
         val navDirection = TransactionFragmentDirections.actionNavigationTransactionToTransactionDetailsFragment(
             TransactionOverviewModel(
-                transactionType = result.code,
+                code = result.code,
                 type = result.type,
-                date = result.createdAt,
-                cycle = result.schedule?.name ?: "",
-                combinations = betCombinations
+                createdAt = result.createdAt,
+                schedule = result.schedule?.name ?: "",
+                records = betCombinations
             )
         )
 

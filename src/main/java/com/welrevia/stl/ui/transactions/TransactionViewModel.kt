@@ -10,10 +10,12 @@ import com.welrevia.stl.data.repositories.BettingGamesRepository
 import com.welrevia.stl.enums.Draws
 import com.welrevia.stl.services.models.NetworkResult
 import com.welrevia.stl.ui.transactions.models.TransactionModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TransactionViewModel @Inject constructor(private val repository: BettingGamesRepository) :
     BaseViewModel() {
 
@@ -78,12 +80,12 @@ class TransactionViewModel @Inject constructor(private val repository: BettingGa
                                     6,
                                     TransactionModel(
                                         drawType = drawType,
-                                        drawName = history.schedule?.name,
-                                        drawDate = history.schedule?.date,
-                                        code = history.code,
-                                        data = history,
-                                        hasWon = history.hasWinner(),
-                                        winAmount = history.wonAmount()
+                                        time = history.schedule?.name,
+                                        date = history.schedule?.date,
+                                        referenceNumber = history.code,
+                                        result = history,
+                                        hasWinner = history.hasWinner(),
+                                        totalWonAmount = history.wonAmount()
                                     )
                                 )
                             )

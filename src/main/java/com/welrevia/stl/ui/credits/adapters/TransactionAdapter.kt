@@ -9,8 +9,9 @@ import com.welrevia.stl.ui.credits.models.CreditsDetailModel
 import com.welrevia.stl.ui.credits.models.CreditsHeaderModel
 import com.welrevia.stl.ui.credits.viewholders.CreditsEntryViewHolder
 import com.welrevia.stl.ui.credits.viewholders.CreditsHeaderViewHolder
+import javax.inject.Inject
 
-class TransactionAdapter: BaseRecyclerViewAdapter() {
+class TransactionAdapter @Inject constructor(): BaseRecyclerViewAdapter() {
 
     var onClickCashIn: (() -> Unit)? = null
     var onClickCashOut: (() -> Unit)? = null

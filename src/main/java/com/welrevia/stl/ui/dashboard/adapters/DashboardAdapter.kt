@@ -9,15 +9,16 @@ import com.welrevia.stl.common.ViewHolderModel
 import com.welrevia.stl.ui.dashboard.models.DrawTypeModel
 import com.welrevia.stl.ui.dashboard.viewholders.DashboardHeaderViewHolder
 import com.welrevia.stl.ui.dashboard.viewholders.DrawTypeViewHolder
+import javax.inject.Inject
 
 /**
  * Type 1 rows are built but never bound below, so the header gets no data from this adapter.
  */
-class DashboardAdapter : BaseRecyclerViewAdapter() {
+class DashboardAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
     /**
      * Read at bind time, so rows bound earlier keep the callback they got then.
      */
-    var onDrawTypeClick: ((ViewHolderData) -> Unit)? = null
+    var onDrawTypeClick: ((ViewHolderData?) -> Unit)? = null
 
     // View type 1 is the dashboard header, 4 is a draw type row
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when(viewType) {
@@ -41,12 +42,12 @@ class DashboardAdapter : BaseRecyclerViewAdapter() {
             4 -> {
                 // Data comes from getViews() rather than holderModel. Anything that is not a
                 // DrawTypeModel skips binding.
-                val data = (getViews()[position] as ViewHolderModel).data as? DrawTypeModel
+                val data = (views[position] as ViewHolderModel).data as? DrawTypeModel
                 if (data != null)
                     (holder as? DrawTypeViewHolder)?.apply {
                         // The listener is set before binding on every bind, so a recycled holder
                         // never keeps another row's callback.
-                        setOnItemClick(onDrawTypeClick)
+                        onItemClick = onDrawTypeClick
                         bindData(data)
                     }
             }

@@ -12,12 +12,13 @@ import com.welrevia.stl.ui.draw.viewholders.Draw2dViewHolder
 import com.welrevia.stl.ui.draw.viewholders.Draw3dViewHolder
 import com.welrevia.stl.ui.draw.viewholders.Draw4dViewHolder
 import com.welrevia.stl.ui.draw.viewholders.DrawP3ViewHolder
+import javax.inject.Inject
 
 /**
  * Maps view types 7, 8, 9, 11, 12 and 13 to draw row holders. onCreateViewHolder and
  * onBindViewHolder must list the same types, or a row is created but never bound.
  */
-class DrawAdapter() : BaseRecyclerViewAdapter() {
+class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
 
     /**
      * Every callback's id is the row's adapter position at the moment of the event, not a stable
@@ -81,19 +82,19 @@ class DrawAdapter() : BaseRecyclerViewAdapter() {
                 // RecyclerView.NO_POSITION (-1) if the row was just removed.
                 holder?.let { holder ->
 
-                    holder.setBetAmountChanged { data ->
+                    holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickTime { data ->
+                    holder.onClickTime = { data ->
                         onClickTime?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickDelete {
+                    holder.onClickDelete = {
                         onClickDelete?.invoke(holder.adapterPosition)
                     }
 
-                    holder.setDialogMessage { message ->
+                    holder.dialogMessage = { message ->
                         dialogMessage?.invoke(holder.adapterPosition, message)
                     }
 
@@ -112,15 +113,15 @@ class DrawAdapter() : BaseRecyclerViewAdapter() {
                 val holder = holder as? Draw3dViewHolder
                 holder?.let { holder ->
 
-                    holder.setBetAmountChanged { data ->
+                    holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickTime { data ->
+                    holder.onClickTime = { data ->
                         onClickTime?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickDelete {
+                    holder.onClickDelete = {
                         onClickDelete?.invoke(holder.adapterPosition)
                     }
 
@@ -134,15 +135,15 @@ class DrawAdapter() : BaseRecyclerViewAdapter() {
                 val holder = holder as? Draw4dViewHolder
                 holder?.let { holder ->
 
-                    holder.setBetAmountChanged { data ->
+                    holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickTime { data ->
+                    holder.onClickTime = { data ->
                         onClickTime?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickDelete {
+                    holder.onClickDelete = {
                         onClickDelete?.invoke(holder.adapterPosition)
                     }
 
@@ -156,19 +157,19 @@ class DrawAdapter() : BaseRecyclerViewAdapter() {
                 val holder = holder as? Draw2dStlViewHolder
                 holder?.let { holder ->
 
-                    holder.setBetAmountChanged { data ->
+                    holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickTime { data ->
+                    holder.onClickTime = { data ->
                         onClickTime?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickDelete {
+                    holder.onClickDelete = {
                         onClickDelete?.invoke(holder.adapterPosition)
                     }
 
-                    holder.setDialogMessage { message ->
+                    holder.dialogMessage = { message ->
                         dialogMessage?.invoke(holder.adapterPosition, message)
                     }
 
@@ -183,19 +184,19 @@ class DrawAdapter() : BaseRecyclerViewAdapter() {
                 val holder = holder as? Draw2cViewHolder
                 holder?.let { holder ->
 
-                    holder.setBetAmountChanged { data ->
+                    holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickTime { data ->
+                    holder.onClickTime = { data ->
                         onClickTime?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickDelete {
+                    holder.onClickDelete = {
                         onClickDelete?.invoke(holder.adapterPosition)
                     }
 
-                    holder.setDialogMessage { message ->
+                    holder.dialogMessage = { message ->
                         dialogMessage?.invoke(holder.adapterPosition, message)
                     }
 
@@ -209,15 +210,15 @@ class DrawAdapter() : BaseRecyclerViewAdapter() {
                 val holder = holder as? DrawP3ViewHolder
                 holder?.let { holder ->
 
-                    holder.setBetAmountChanged { data ->
+                    holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickTime { data ->
+                    holder.onClickTime = { data ->
                         onClickTime?.invoke(holder.adapterPosition, data)
                     }
 
-                    holder.setOnClickDelete {
+                    holder.onClickDelete = {
                         onClickDelete?.invoke(holder.adapterPosition)
                     }
 

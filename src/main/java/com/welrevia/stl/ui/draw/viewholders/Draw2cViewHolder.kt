@@ -12,7 +12,7 @@ import com.welrevia.stl.databinding.LayoutDrawBetBinding
 import com.welrevia.stl.ui.draw.models.DrawBet2cModel
 import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 
-class Draw2cViewHolder(private val binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
+class Draw2cViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
 
     /**
      * Each entry holds at most two characters.

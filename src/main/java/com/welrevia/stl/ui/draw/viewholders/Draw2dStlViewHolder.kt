@@ -12,7 +12,7 @@ import com.welrevia.stl.databinding.LayoutDrawBetBinding
 import com.welrevia.stl.ui.draw.models.DrawBet2dStlModel
 import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 
-class Draw2dStlViewHolder(private val binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
+class Draw2dStlViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
     override fun bindData(data: ViewHolderData) {
         super.bindData(data)
         if (data is DrawBetBaseModel) {
@@ -59,7 +59,7 @@ class Draw2dStlViewHolder(private val binding: LayoutDrawBetBinding) : DrawViewH
                 // A full entry passes focus to its next-focus target. From entry_1, this is how
                 // the cursor reaches entry_2.
                 if (displayInput.length == numberDigits && !TextUtils.isEmpty(view.nextFocusDownId.toString())) {
-                    itemView.findViewById<TextInputEditText>(view.nextFocusDownId).requestFocus()
+                    itemView.findViewById<TextInputEditText>(view.nextFocusDownId)?.requestFocus()
                 }
                 when (view.id) {
                     R.id.entry_1 -> {

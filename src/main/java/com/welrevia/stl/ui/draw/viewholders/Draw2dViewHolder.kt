@@ -16,7 +16,7 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 /**
  * Bet row with two numeric entries, each of numberDigits characters and at most MAXIMUM_ENTRY.
  */
-class Draw2dViewHolder(private val binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
+class Draw2dViewHolder(binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
 
     companion object{
         val MAXIMUM_ENTRY = 31
@@ -91,7 +91,7 @@ class Draw2dViewHolder(private val binding: LayoutDrawBetBinding):DrawViewHolder
                         return
                     }else{
                         if (!TextUtils.isEmpty(view.nextFocusDownId.toString())){
-                            itemView.findViewById<TextInputEditText>(view.nextFocusDownId).requestFocus()
+                            itemView.findViewById<TextInputEditText>(view.nextFocusDownId)?.requestFocus()
                         }
                     }
                 }

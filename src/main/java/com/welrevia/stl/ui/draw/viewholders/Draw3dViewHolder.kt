@@ -17,7 +17,7 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
  * Bet row with three numeric entries. Unlike the 2D row, no upper limit is applied to a full
  * entry.
  */
-class Draw3dViewHolder(private val binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
+class Draw3dViewHolder(binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
 
     class Builder() : BaseViewHolderBuilder(){
         override fun build(): BaseViewHolder {
@@ -68,7 +68,7 @@ class Draw3dViewHolder(private val binding: LayoutDrawBetBinding):DrawViewHolder
                 // A completed entry advances focus to the field set as nextFocusDownId.
                 if (displayInput.length == numberDigits)
                     if (!TextUtils.isEmpty(view.nextFocusDownId.toString())){
-                        itemView.findViewById<TextInputEditText>(view.nextFocusDownId).requestFocus()
+                        itemView.findViewById<TextInputEditText>(view.nextFocusDownId)?.requestFocus()
                     }
 
                 if (view.id == R.id.entry_1){

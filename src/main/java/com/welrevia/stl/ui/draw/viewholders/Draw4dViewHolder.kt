@@ -15,7 +15,7 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
  * Binds a DrawBet4dModel to the four entry fields. The digit limit per field comes from the
  * inherited numberDigits.
  */
-class Draw4dViewHolder(private val binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
+class Draw4dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
 
     init {
         configureRandom()

@@ -16,7 +16,7 @@ import com.welrevia.stl.ui.draw.models.DrawBetP3Model
  * Three two-digit entries with an optional upper bound. The type field and fourth entry are
  * hidden.
  */
-class DrawP3ViewHolder(private val binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
+class DrawP3ViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
 
     /**
      * Zero means no upper bound, because the check at entry requires a value above zero.
@@ -63,7 +63,7 @@ class DrawP3ViewHolder(private val binding: LayoutDrawBetBinding) : DrawViewHold
                     }
 
                     if (!TextUtils.isEmpty(view.getNextFocusDownId().toString())) {
-                        itemView.findViewById<TextInputEditText>(view.nextFocusDownId).requestFocus()
+                        itemView.findViewById<TextInputEditText>(view.nextFocusDownId)?.requestFocus()
                     }
                 }
 

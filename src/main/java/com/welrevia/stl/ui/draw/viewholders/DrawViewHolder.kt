@@ -251,7 +251,7 @@ open class DrawViewHolder(
                 binding.root.context,
                 AlertDialogUtils.Companion.AlertDialogModel(
                     selection = listOf(target, ramble),
-                    onChoose = { chosen ->
+                    selectionCallback = { chosen ->
                         model?.type = if (chosen == ramble) "R" else "T"
                         displayPossibleWinnings()
                         binding.textType.setText(chosen)

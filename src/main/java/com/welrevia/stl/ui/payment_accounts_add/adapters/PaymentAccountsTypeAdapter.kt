@@ -32,9 +32,9 @@ class PaymentAccountsTypeAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = LayoutInflater.from(parent.context).inflate(resource, parent, false)
         val icon = view.findViewById<ImageView>(R.id.icon)
-        icon.setImageResource(getItem(position).icon)
+        icon?.setImageResource(getItem(position).icon)
         val title = view.findViewById<MaterialTextView>(R.id.account_type)
-        title.text = getItem(position).label
+        title?.text = getItem(position).label
         return view
     }
 
@@ -45,9 +45,9 @@ class PaymentAccountsTypeAdapter(
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = LayoutInflater.from(parent.context).inflate(resource, parent, false)
         val icon = view.findViewById<ImageView>(R.id.icon)
-        icon.setImageResource(getItem(position).icon)
+        icon?.setImageResource(getItem(position).icon)
         val title = view.findViewById<MaterialTextView>(R.id.account_type)
-        title.text = getItem(position).label
+        title?.text = getItem(position).label
         return view
     }
 }

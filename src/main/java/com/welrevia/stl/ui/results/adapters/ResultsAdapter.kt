@@ -7,8 +7,9 @@ import com.welrevia.stl.common.BaseViewHolder
 import com.welrevia.stl.common.ViewHolderModel
 import com.welrevia.stl.ui.results.models.ResultsModel
 import com.welrevia.stl.ui.results.viewholders.WinningResultsViewHolder
+import javax.inject.Inject
 
-class ResultsAdapter() : BaseRecyclerViewAdapter() {
+class ResultsAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == 3)
             WinningResultsViewHolder.Builder().parent(parent).build()

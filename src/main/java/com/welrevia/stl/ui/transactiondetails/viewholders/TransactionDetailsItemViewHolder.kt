@@ -110,28 +110,28 @@ class TransactionDetailsItemViewHolder(private val binding: LayoutTransactionCom
         model.combinations?.let { combinations ->
             val entries = combinations.split("-")
             entries.getOrNull(0)?.let { entry ->
-                binding.entry1.text = entry
+                binding.entry1.setText(entry)
                 binding.entryLayout1.visibility = View.VISIBLE
             } ?: kotlin.run {
                 binding.entryLayout1.visibility = View.GONE
             }
 
             entries.getOrNull(1)?.let { entry ->
-                binding.entry2.text = entry
+                binding.entry2.setText(entry)
                 binding.entryLayout2.visibility = View.VISIBLE
             } ?: kotlin.run {
                 binding.entryLayout2.visibility = View.GONE
             }
 
             entries.getOrNull(2)?.let { entry ->
-                binding.entry3.text = entry
+                binding.entry3.setText(entry)
                 binding.entryLayout3.visibility = View.VISIBLE
             } ?: kotlin.run {
                 binding.entryLayout3.visibility = View.GONE
             }
 
             entries.getOrNull(3)?.let { entry ->
-                binding.entry4.text = entry
+                binding.entry4.setText(entry)
                 binding.entryLayout4.visibility = View.VISIBLE
             } ?: kotlin.run {
                 binding.entryLayout4.visibility = View.GONE

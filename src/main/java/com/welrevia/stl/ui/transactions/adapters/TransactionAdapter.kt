@@ -7,8 +7,9 @@ import com.welrevia.stl.common.BaseViewHolder
 import com.welrevia.stl.common.ViewHolderModel
 import com.welrevia.stl.ui.transactions.models.TransactionModel
 import com.welrevia.stl.ui.transactions.viewholders.TransactionDetailsViewHolder
+import javax.inject.Inject
 
-class TransactionAdapter : BaseRecyclerViewAdapter() {
+class TransactionAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
 
     var onClick: ((transactionPosition: Int, transactionData: TransactionModel) -> Unit)? = null
 
@@ -29,12 +30,12 @@ class TransactionAdapter : BaseRecyclerViewAdapter() {
     ) {
         when (holder.itemViewType) {
             6 -> {
-                val item = getViews()[position] as ViewHolderModel
+                val item = views[position] as ViewHolderModel
                 // Rows without a TransactionModel are left unbound.
                 val transactionData = (item.data as? TransactionModel) ?: return
                 (holder as? TransactionDetailsViewHolder)?.apply {
                     bindData(transactionData)
-                    setOnItemClick {
+                    onItemClick = {
                         // adapterPosition is read at click time, so it reflects the row's current
                         // position, not where it was bound.
                         onClick?.invoke(adapterPosition, it)

@@ -1,0 +1,6 @@
+package com.welrevia.stl.ui.login
+
+sealed class LoginErrors {
+    data class UsernameError(val message: String) : LoginErrors()
+    data class PasswordError(val message: String) : LoginErrors()
+}
