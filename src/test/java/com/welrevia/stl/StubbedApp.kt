@@ -1,0 +1,88 @@
+package com.welrevia.stl
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.welrevia.stl.data.remote.response.UserAuthenticatedTokenResponse
+import com.welrevia.stl.data.remote.response.UserDetailsResponse
+import com.welrevia.stl.storage.UserAuthenticationStorage
+import com.welrevia.stl.stubs.FakeAndroidKeyStore
+import com.welrevia.stl.stubs.StubServer
+import com.welrevia.stl.ui.main.MainActivity
+import com.welrevia.stl.utils.GsonUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Harness for the job tests: the stub backend (stubs/) with its seed state, the AndroidKeyStore
+ * stand-in, and MainActivity started against the stub.
+ */
+abstract class StubbedApp {
+    companion object {
+        const val USER = "09171234567"
+        const val PASSWORD = "secret123"
+        val stub: StubServer by lazy { StubServer.start() }
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun startStub() {
+        FakeAndroidKeyStore.install()
+        stub.reset()
+        System.setProperty("stl.base.url", stub.baseUrl)
+    }
+
+    @After
+    fun closeActivity() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    /**
+     * Stores a stub session the way a login does (token, then user details), so that the next
+     * launch starts signed in. The seed user by default.
+     */
+    fun signIn(username: String = USER, password: String = PASSWORD) {
+        val client = OkHttpClient()
+        val gson = GsonUtils.gson()
+        val login = Request.Builder().url(stub.baseUrl + "login")
+            .post(gson.toJson(mapOf("username" to username, "password" to password)).toRequestBody("application/json".toMediaType()))
+            .build()
+        val token = gson.fromJson(client.newCall(login).execute().body!!.string(), UserAuthenticatedTokenResponse::class.java)
+        val user = Request.Builder().url(stub.baseUrl + "user").header("Authorization", "Bearer " + token.token).build()
+        val storage = UserAuthenticationStorage(RuntimeEnvironment.getApplication(), gson)
+        storage.saveAuthenticatedToken(token)
+        storage.saveUserDetails(gson.fromJson(client.newCall(user).execute().body!!.string(), UserDetailsResponse::class.java))
+    }
+
+    fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return controller!!.get()
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The fragment the nav host shows now. */
+    fun MainActivity.currentFragment(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
+            ?.childFragmentManager?.primaryNavigationFragment
+}
