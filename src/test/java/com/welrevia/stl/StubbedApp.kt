@@ -1,6 +1,8 @@
 package com.welrevia.stl
 
 import android.os.Looper
+import android.provider.Settings
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import com.welrevia.stl.data.remote.response.UserAuthenticatedTokenResponse
 import com.welrevia.stl.data.remote.response.UserDetailsResponse
@@ -62,7 +64,17 @@ abstract class StubbedApp {
         storage.saveUserDetails(gson.fromJson(client.newCall(user).execute().body!!.string(), UserDetailsResponse::class.java))
     }
 
+    /** Posts a JSON body to the stub as the stored session's user, as the app's calls do; returns the answer's body. */
+    fun postToStub(path: String, body: Map<String, Any>): String {
+        val gson = GsonUtils.gson()
+        val token = UserAuthenticationStorage(RuntimeEnvironment.getApplication(), gson).getAuthenticatedToken()
+        val request = Request.Builder().url(stub.baseUrl + path).header("Authorization", "Bearer $token")
+            .post(gson.toJson(body).toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().body!!.string()
+    }
+
     fun launch(): MainActivity {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "stub-device-1")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return controller!!.get()
@@ -72,7 +84,8 @@ abstract class StubbedApp {
     fun waitUntil(what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Moves the looper's clock too, so that posted frames (layout, scroll callbacks) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
             Thread.sleep(20)

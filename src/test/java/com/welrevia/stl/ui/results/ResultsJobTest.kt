@@ -1,0 +1,63 @@
+package com.welrevia.stl.ui.results
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import com.welrevia.stl.R
+import com.welrevia.stl.StubbedApp
+import com.welrevia.stl.common.ViewHolderModel
+import com.welrevia.stl.ui.results.adapters.ResultsAdapter
+import com.welrevia.stl.ui.results.models.ResultsModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ResultsJobTest : StubbedApp() {
+
+    @Test
+    fun startShowsPublicMenuResultsAndDrawerHeader() {
+        val activity = launch()
+        val menu = activity.findViewById<BottomNavigationView>(R.id.nav_view).menu
+        assertEquals(listOf(R.id.navigation_results, R.id.navigation_login), (0 until menu.size()).map { menu.getItem(it).itemId })
+        assertTrue(activity.currentFragment() is ResultsFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.results_list)
+        waitUntil("results") { (list.adapter?.itemCount ?: 0) > 0 }
+        val header = activity.findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0)
+        assertTrue(header.findViewById<TextView>(R.id.device_id).text.contains("stub-device-1"))
+        assertTrue(header.findViewById<TextView>(R.id.app_version).text.contains("1.0.33"))
+    }
+
+    @Test
+    fun resultsRefreshShowEmptyLabelAndPageOnScroll() {
+        val activity = launch()
+        val list = activity.findViewById<RecyclerView>(R.id.results_list)
+        val adapter = list.adapter as ResultsAdapter
+        // 12 seeded results: page 1 holds 10 and a loading footer.
+        waitUntil("first page") { adapter.itemCount == 11 }
+        assertEquals(ViewHolderModel.LOADER, adapter.getItemViewType(10))
+
+        stub.clearResults()
+        pullToRefresh(activity.findViewById(R.id.refresh))
+        val empty = activity.findViewById<View>(R.id.layout_empty)
+        waitUntil("empty label") { empty.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.no_results_available), empty.findViewById<TextView>(R.id.empty_label).text)
+
+        stub.reset()
+        pullToRefresh(activity.findViewById(R.id.refresh))
+        waitUntil("first page again") { adapter.itemCount == 11 }
+        assertEquals(View.GONE, empty.visibility)
+        list.scrollToPosition(10)
+        waitUntil("second page") { adapter.itemCount == 12 && adapter.views.none { it.type == ViewHolderModel.LOADER } }
+        assertEquals("3D", (adapter.views[1].data as ResultsModel).type?.key)
+    }
+
+    private fun pullToRefresh(refresh: SwipeRefreshLayout) =
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+}
