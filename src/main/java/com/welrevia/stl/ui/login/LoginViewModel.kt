@@ -90,6 +90,7 @@ class LoginViewModel @Inject constructor(
                                 it.data?.let { userDetails ->
                                     showToast("Successfully registered: ${userDetails.phone}")
                                 }
+                                _clearSignUpFields.postValue(Event(listOf(true)))
                             }
                             is NetworkResult.SessionExpired -> {
                                 userSessionExpired()
