@@ -1,0 +1,61 @@
+package com.welrevia.stl.ui.payment_accounts
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.welrevia.stl.R
+import com.welrevia.stl.StubbedApp
+import com.welrevia.stl.ui.account.AccountFragment
+import com.welrevia.stl.ui.dashboard.DashboardFragment
+import com.welrevia.stl.ui.payment_accounts.adapters.PaymentAccountsAdapter
+import com.welrevia.stl.ui.payment_accounts.models.PaymentAccountModel
+import com.welrevia.stl.ui.payment_accounts_add.PaymentAccountsAddFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentAccountsJobTest : StubbedApp() {
+
+    @Test
+    fun accountScreenListsAccountsAndTheAddDialogStoresANewOne() {
+        signIn()
+        val activity = launch()
+        waitUntil("dashboard") { activity.currentFragment() is DashboardFragment }
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_account
+        waitUntil("account") { activity.currentFragment() is AccountFragment }
+        activity.findViewById<View>(R.id.payment_accounts).performClick()
+        waitUntil("accounts screen") { activity.currentFragment() is PaymentAccountsFragment }
+        val screen = activity.currentFragment()!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        fun accounts() = (list.adapter as PaymentAccountsAdapter).views
+            .map { (it.data as PaymentAccountModel).displayAccountDetails() }
+        waitUntil("seed account") { accounts() == listOf("Juan Dela Cruz - 09171234567") }
+
+        screen.findViewById<View>(R.id.add_account).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        fun dialog() = host.childFragmentManager.fragments.filterIsInstance<PaymentAccountsAddFragment>().firstOrNull()
+        waitUntil("add dialog") { dialog()?.view != null }
+        val form = dialog()!!.requireView()
+        val number = form.findViewById<EditText>(R.id.account_number)
+        // A blank name and a ten-digit number are refused under their fields; nothing is stored.
+        number.setText("0918111222")
+        form.findViewById<View>(R.id.add).performClick()
+        idle()
+        assertEquals("Account Name is empty.", form.findViewById<TextInputLayout>(R.id.layout_account_name).error)
+        assertEquals(activity.getString(R.string.text_account_number_invalid), form.findViewById<TextInputLayout>(R.id.layout_account_number).error)
+
+        form.findViewById<EditText>(R.id.account_name).setText("Juan GCash")
+        number.setText("09181112222")
+        form.findViewById<View>(R.id.add).performClick()
+        waitUntil("list reloaded") { dialog() == null && accounts().size == 2 }
+        assertEquals("Juan GCash - 09181112222 was added successfully.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Juan GCash - 09181112222", accounts()[1])
+        assertNull(form.findViewById<TextInputLayout>(R.id.layout_account_number).error)
+    }
+}
