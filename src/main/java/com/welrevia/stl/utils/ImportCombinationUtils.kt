@@ -61,7 +61,7 @@ class ImportCombinationUtils {
                     if (result.size < 2) return null
                     // Upper-casing lets a lowercase t or r count. Any other last character leaves
                     // the type T and the amount whole.
-                    val lastCharType = result[1].last().toString().uppercase().trim()
+                    val lastCharType = result[1].lastOrNull().toString().uppercase().trim()
                     var isTyped = false
                     var type = TYPE_TARGET
                     if (lastCharType in arrayOf(TYPE_RAMBLE, TYPE_TARGET)) {
@@ -87,7 +87,7 @@ class ImportCombinationUtils {
                         || combinations.isEmpty()
                         || combinations.size < 2
                     ) return null
-                    val lastCharType = result[2].last().toString().uppercase().trim()
+                    val lastCharType = result[2].lastOrNull().toString().uppercase().trim()
                     var isTyped = false
                     var type = TYPE_TARGET
                     if (lastCharType in arrayOf(TYPE_RAMBLE, TYPE_TARGET)) {

@@ -35,6 +35,8 @@ class ImportCombinationUtilsTest {
         assertEquals(ImportCombination("1-2-3", "R", "20"), extract("123-20r", Draws.DRAW_3D))
         assertEquals(ImportCombination("1-2-3-4", "T", "10"), extract("1234-10T", Draws.DRAW_4D))
         assertNull(extract("1234", Draws.DRAW_4D))
+        // The pattern lets the amount be empty; the line still parses, as a target.
+        assertEquals(ImportCombination("1-2-3", "T", ""), extract("123-", Draws.DRAW_3D))
     }
 
     @Test
@@ -42,6 +44,7 @@ class ImportCombinationUtilsTest {
         assertEquals(ImportCombination("04-19", "T", "10"), extract("4-19-10", Draws.DRAW_2D))
         assertEquals(ImportCombination("11-23", "R", "20"), extract("11-23-20r", Draws.DRAW_2D))
         assertNull(extract("4-32-10", Draws.DRAW_2D))
+        assertEquals(ImportCombination("04-19", "T", ""), extract("4-19-", Draws.DRAW_2D))
     }
 
     @Test

@@ -198,7 +198,7 @@ class DrawViewModel @Inject constructor(
                 data.combination.split("-").also { combinations ->
                     val distinctCombinations = setOf(combinations[0], combinations[1], combinations[2])
                     // toInt throws NumberFormatException on a part that isn't a whole number.
-                    val isAllEntriesValid = distinctCombinations.all { value -> value.toInt() < maximumBetNumber }
+                    val isAllEntriesValid = distinctCombinations.all { value -> value.toInt() <= maximumBetNumber }
 
                     // When any check fails, the imported row keeps its amount and type but its
                     // numbers stay empty.

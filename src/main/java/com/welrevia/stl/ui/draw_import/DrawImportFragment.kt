@@ -115,7 +115,7 @@ class DrawImportFragment : Hilt_DrawImportFragment<DrawImportViewModel>() {
                 if (matcher.find()) {
                     // Lines for which extractInput returns null are dropped, so the pattern check
                     // only pre-filters lines and does not guarantee a result.
-                    ImportCombinationUtils.extractInput(it, drawType, maximumBet)?.let { temp ->
+                    ImportCombinationUtils.extractInput(it.trim(), drawType, maximumBet)?.let { temp ->
                         result.add(temp)
                     }
                 }

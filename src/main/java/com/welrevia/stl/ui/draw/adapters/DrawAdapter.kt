@@ -12,6 +12,7 @@ import com.welrevia.stl.ui.draw.viewholders.Draw2dViewHolder
 import com.welrevia.stl.ui.draw.viewholders.Draw3dViewHolder
 import com.welrevia.stl.ui.draw.viewholders.Draw4dViewHolder
 import com.welrevia.stl.ui.draw.viewholders.DrawP3ViewHolder
+import com.welrevia.stl.ui.draw.viewholders.DrawViewHolder
 import javax.inject.Inject
 
 /**
@@ -70,6 +71,7 @@ class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, holderModel: ViewHolderModel, position: Int) {
+        (holder as? DrawViewHolder)?.updateModel = { data -> updateModel?.invoke(holder.adapterPosition, data) }
         when (holder.itemViewType) {
 
             7 -> {

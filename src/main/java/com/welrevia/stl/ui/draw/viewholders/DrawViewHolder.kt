@@ -33,6 +33,8 @@ open class DrawViewHolder(
         configureBetAmountText()
         configureDelete()
         configureType()
+        configureTimeSelection()
+        configureRandom()
     }
 
     open fun bindData(data: ViewHolderData) {

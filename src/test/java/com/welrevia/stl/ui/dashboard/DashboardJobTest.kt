@@ -1,0 +1,38 @@
+package com.welrevia.stl.ui.dashboard
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welrevia.stl.R
+import com.welrevia.stl.StubbedApp
+import com.welrevia.stl.ui.draw.DrawFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardJobTest : StubbedApp() {
+
+    @Test
+    fun signedInLaunchListsGamesPerScheduleAndTapOpensBetScreen() {
+        signIn()
+        val activity = launch()
+        waitUntil("dashboard") { activity.currentFragment() is DashboardFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        // Header plus 2D (3 schedules), L2, 3D, 4D, 2C and P3 (one each).
+        waitUntil("games") { list.adapter?.itemCount == 9 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 10000)
+        val titles = (1 until 9).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("EZ2 2D", "EZ2 2D", "EZ2 2D", "Last Two", "Swertres 3D", "Lotto 4D", "Dos Casas", "Pick 3"), titles)
+        val second = list.findViewHolderForAdapterPosition(2)!!.itemView
+        val times = second.findViewById<RecyclerView>(R.id.available_time)
+        times.measure(0, 0); times.layout(0, 0, 1080, 200)
+        assertEquals("5PM", times.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text).text.toString())
+
+        second.findViewById<View>(R.id.draw).performClick()
+        waitUntil("bet screen") { activity.currentFragment() is DrawFragment }
+        assertTrue(activity.supportActionBar!!.title!!.contains("EZ2 2D - 5PM"))
+    }
+}
