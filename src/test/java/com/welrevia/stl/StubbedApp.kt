@@ -2,14 +2,20 @@ package com.welrevia.stl
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import java.time.Duration
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrevia.stl.data.remote.response.UserAuthenticatedTokenResponse
 import com.welrevia.stl.data.remote.response.UserDetailsResponse
 import com.welrevia.stl.storage.UserAuthenticationStorage
 import com.welrevia.stl.stubs.FakeAndroidKeyStore
 import com.welrevia.stl.stubs.StubServer
+import com.welrevia.stl.ui.dashboard.DashboardFragment
 import com.welrevia.stl.ui.main.MainActivity
+import com.welrevia.stl.ui.transactions.TransactionFragment
 import com.welrevia.stl.utils.GsonUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Harness for the job tests: the stub backend (stubs/) with its seed state, the AndroidKeyStore
@@ -73,11 +80,30 @@ abstract class StubbedApp {
         return OkHttpClient().newCall(request).execute().body!!.string()
     }
 
+    /** A cash-out request of the seed user to the own account, sent to the stub. */
+    fun cashOut(amount: Int) =
+        postToStub("credits/requests", mapOf("operation" to "cash_out", "amount" to amount, "account_name" to "Juan", "account_no" to USER))
+
     fun launch(): MainActivity {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "stub-device-1")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return controller!!.get()
+    }
+
+    /** Launches signed in and waits for the dashboard. */
+    fun openDashboard(): MainActivity {
+        val activity = launch()
+        waitUntil("dashboard") { activity.currentFragment() is DashboardFragment }
+        return activity
+    }
+
+    /** The bets history tab, from the dashboard, with its list. */
+    fun openHistory(): Pair<MainActivity, RecyclerView> {
+        val activity = openDashboard()
+        activity.selectTab(R.id.navigation_transaction)
+        waitUntil("history") { activity.currentFragment() is TransactionFragment }
+        return activity to activity.currentFragment()!!.requireView().findViewById(R.id.list)
     }
 
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */
@@ -98,4 +124,30 @@ abstract class StubbedApp {
     fun MainActivity.currentFragment(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
             ?.childFragmentManager?.primaryNavigationFragment
+
+    /** The fragments the nav host holds, its dialogs among them. */
+    fun MainActivity.hostedFragments(): List<Fragment> =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.fragments
+
+    fun MainActivity.selectTab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+    }
+
+    fun MainActivity.menuIds() = findViewById<BottomNavigationView>(R.id.nav_view).menu
+        .let { m -> (0 until m.size()).map { m.getItem(it).itemId } }
+
+    fun waitToast(text: String) = waitUntil("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+
+    /** Pulls to refresh: SwipeRefreshLayout keeps its listener private. */
+    fun pullToRefresh(refresh: SwipeRefreshLayout) =
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+
+    /** Lays the list out 1080 wide and [height] tall; gives the row view at the position. */
+    fun row(list: RecyclerView, position: Int = 0, height: Int = 5000): View {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, height)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 }

@@ -2,7 +2,6 @@ package com.welrevia.stl.ui.account
 
 import android.app.AlertDialog
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
@@ -25,7 +24,7 @@ class AccountJobTest : StubbedApp() {
     private fun openAccount(): MainActivity {
         signIn()
         val activity = launch()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_account
+        activity.selectTab(R.id.navigation_account)
         waitUntil("account") { activity.findViewById<TextView>(R.id.balance)?.text?.contains("11,980.00") == true }
         return activity
     }
@@ -38,10 +37,8 @@ class AccountJobTest : StubbedApp() {
         assertEquals("Welcome, Juan!", activity.findViewById<TextView>(R.id.user).text.toString())
         assertEquals("Withdrawable: \u20B17,000.00", activity.findViewById<TextView>(R.id.withdrawable_amount).text.toString())
 
-        postToStub("credits/requests", mapOf("operation" to "cash_out", "amount" to 1000, "account_name" to "Juan", "account_no" to USER))
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        cashOut(1000)
+        pullToRefresh(activity.findViewById(R.id.refresh))
         waitUntil("refreshed credits") { activity.findViewById<TextView>(R.id.balance).text.contains("10,980.00") }
         assertEquals("Withdrawable: \u20B16,000.00", activity.findViewById<TextView>(R.id.withdrawable_amount).text.toString())
 

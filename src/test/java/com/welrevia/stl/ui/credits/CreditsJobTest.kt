@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
@@ -25,12 +24,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CreditsJobTest : StubbedApp() {
 
-    private fun cashOut(amount: Int) = mapOf("operation" to "cash_out", "amount" to amount, "account_name" to "Juan", "account_no" to USER)
-
     /** Account tab, then its credits button: the only way into the credits screen. */
     private fun openCredits(): MainActivity {
         val activity = launch()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_account
+        activity.selectTab(R.id.navigation_account)
         waitUntil("account") { activity.findViewById<View>(R.id.credits) != null }
         activity.findViewById<View>(R.id.credits).performClick()
         waitUntil("credits header") { activity.findViewById<TextView>(R.id.bet_credits)?.text?.isNotEmpty() == true }
@@ -45,8 +42,7 @@ class CreditsJobTest : StubbedApp() {
         idle()
     }
 
-    private fun MainActivity.sheet() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        .childFragmentManager.fragments.filterIsInstance<CreditsRequestFragment>().single().requireView()
+    private fun MainActivity.sheet() = hostedFragments().filterIsInstance<CreditsRequestFragment>().single().requireView()
 
     private fun View.request(amount: String) {
         findViewById<TextView>(R.id.amount).text = amount
@@ -57,7 +53,7 @@ class CreditsJobTest : StubbedApp() {
     @Test
     fun creditsShowHeaderAndPagedHistory() {
         signIn()
-        repeat(10) { postToStub("credits/requests", cashOut(1)) }
+        repeat(10) { cashOut(1) }
         val activity = openCredits()
         assertEquals("11,970.00", activity.text(R.id.bet_credits))
         assertEquals("6,990.00", activity.text(R.id.withdrawable_amount))
@@ -71,7 +67,7 @@ class CreditsJobTest : StubbedApp() {
     @Test
     fun historyButtonListsRequestsPagedWithStatusIcons() {
         signIn()
-        repeat(10) { postToStub("credits/requests", cashOut(1)) }
+        repeat(10) { cashOut(1) }
         val activity = openCredits()
         activity.findViewById<View>(R.id.history).performClick()
         waitUntil("requests screen") { activity.currentFragment() is CreditsRequestsHistoryFragment }

@@ -18,18 +18,15 @@ class DashboardJobTest : StubbedApp() {
     @Test
     fun signedInLaunchListsGamesPerScheduleAndTapOpensBetScreen() {
         signIn()
-        val activity = launch()
-        waitUntil("dashboard") { activity.currentFragment() is DashboardFragment }
+        val activity = openDashboard()
         val list = activity.findViewById<RecyclerView>(R.id.list)
         // Header plus 2D (3 schedules), L2, 3D, 4D, 2C and P3 (one each).
         waitUntil("games") { list.adapter?.itemCount == 9 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 10000)
-        val titles = (1 until 9).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title).text.toString() }
+        val titles = (1 until 9).map { row(list, it, 10000).findViewById<TextView>(R.id.title).text.toString() }
         assertEquals(listOf("EZ2 2D", "EZ2 2D", "EZ2 2D", "Last Two", "Swertres 3D", "Lotto 4D", "Dos Casas", "Pick 3"), titles)
         val second = list.findViewHolderForAdapterPosition(2)!!.itemView
         val times = second.findViewById<RecyclerView>(R.id.available_time)
-        times.measure(0, 0); times.layout(0, 0, 1080, 200)
-        assertEquals("5PM", times.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text).text.toString())
+        assertEquals("5PM", row(times, 0, 200).findViewById<TextView>(R.id.text).text.toString())
 
         second.findViewById<View>(R.id.draw).performClick()
         waitUntil("bet screen") { activity.currentFragment() is DrawFragment }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
-import com.welrevia.stl.ui.dashboard.DashboardFragment
 import com.welrevia.stl.ui.draw_import.DrawImportFragment
 import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.ui.transactiondetails.TransactionDetailsFragment
@@ -31,12 +30,10 @@ class DrawJobTest : StubbedApp() {
     /** Signs in, taps the dashboard row of the game and waits for the bet screen's rows. */
     private fun openGame(title: String, rows: Int): DrawFragment {
         signIn()
-        activity = launch()
-        waitUntil("dashboard") { activity.currentFragment() is DashboardFragment }
+        activity = openDashboard()
         val games = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil("games") { (games.adapter?.itemCount ?: 0) > 1 }
-        games.measure(0, 0); games.layout(0, 0, 1080, 10000)
-        (1 until games.adapter!!.itemCount).map { games.findViewHolderForAdapterPosition(it)!!.itemView }
+        (1 until games.adapter!!.itemCount).map { row(games, it, 10000) }
             .first { it.findViewById<TextView>(R.id.title).text == title }.findViewById<View>(R.id.draw).performClick()
         waitUntil("bet screen") { activity.currentFragment() is DrawFragment }
         val draw = activity.currentFragment() as DrawFragment
@@ -45,11 +42,7 @@ class DrawJobTest : StubbedApp() {
         return draw
     }
 
-    private fun row(index: Int): View {
-        idle()
-        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-        return list.findViewHolderForAdapterPosition(index)!!.itemView
-    }
+    private fun row(index: Int) = row(list, index, 20000)
 
     private fun View.enter(vararg values: Pair<Int, String>) = values.forEach { (id, text) -> findViewById<EditText>(id).setText(text) }
 
@@ -110,8 +103,7 @@ class DrawJobTest : StubbedApp() {
     private fun importLines(lines: String): String {
         shadowOf(activity).clickMenuItem(R.id.import_combinations)
         idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        val import = host.childFragmentManager.fragments.filterIsInstance<DrawImportFragment>().single()
+        val import = activity.hostedFragments().filterIsInstance<DrawImportFragment>().single()
         val sample = import.requireView().findViewById<TextView>(R.id.subtitle).text.toString()
         import.requireView().findViewById<EditText>(R.id.bet_details).setText(lines)
         import.requireView().findViewById<View>(R.id.import_combinations).performClick()
@@ -134,6 +126,6 @@ class DrawJobTest : StubbedApp() {
     fun noValidLineIsReported() {
         openGame("Lotto 4D", 10)
         importLines("12-5\nabc")
-        waitUntil("message") { ShadowToast.getTextOfLatestToast() == "No bet entries imported." }
+        waitToast("No bet entries imported.")
     }
 }

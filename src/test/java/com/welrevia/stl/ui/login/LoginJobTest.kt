@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.welrevia.stl.R
@@ -18,23 +17,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest : StubbedApp() {
 
     private fun openLogin(): MainActivity = launch().also {
-        it.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_login
+        it.selectTab(R.id.navigation_login)
         idle()
         assertTrue(it.currentFragment() is LoginFragment)
     }
 
     private fun MainActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun MainActivity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
-    private fun MainActivity.menuIds() = findViewById<BottomNavigationView>(R.id.nav_view).menu
-        .let { m -> (0 until m.size()).map { m.getItem(it).itemId } }
-
-    private fun waitToast(text: String) = waitUntil("toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     private fun MainActivity.signIn(username: String, password: String) {
         type(R.id.sign_in_username, username)

@@ -3,12 +3,10 @@ package com.welrevia.stl.ui.payment_accounts
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
 import com.welrevia.stl.ui.account.AccountFragment
-import com.welrevia.stl.ui.dashboard.DashboardFragment
 import com.welrevia.stl.ui.payment_accounts.adapters.PaymentAccountsAdapter
 import com.welrevia.stl.ui.payment_accounts.models.PaymentAccountModel
 import com.welrevia.stl.ui.payment_accounts_add.PaymentAccountsAddFragment
@@ -25,9 +23,8 @@ class PaymentAccountsJobTest : StubbedApp() {
     @Test
     fun accountScreenListsAccountsAndTheAddDialogStoresANewOne() {
         signIn()
-        val activity = launch()
-        waitUntil("dashboard") { activity.currentFragment() is DashboardFragment }
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_account
+        val activity = openDashboard()
+        activity.selectTab(R.id.navigation_account)
         waitUntil("account") { activity.currentFragment() is AccountFragment }
         activity.findViewById<View>(R.id.payment_accounts).performClick()
         waitUntil("accounts screen") { activity.currentFragment() is PaymentAccountsFragment }
@@ -38,8 +35,7 @@ class PaymentAccountsJobTest : StubbedApp() {
         waitUntil("seed account") { accounts() == listOf("Juan Dela Cruz - 09171234567") }
 
         screen.findViewById<View>(R.id.add_account).performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        fun dialog() = host.childFragmentManager.fragments.filterIsInstance<PaymentAccountsAddFragment>().firstOrNull()
+        fun dialog() = activity.hostedFragments().filterIsInstance<PaymentAccountsAddFragment>().firstOrNull()
         waitUntil("add dialog") { dialog()?.view != null }
         val form = dialog()!!.requireView()
         val number = form.findViewById<EditText>(R.id.account_number)

@@ -3,8 +3,6 @@ package com.welrevia.stl.ui.results
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
@@ -23,8 +21,7 @@ class ResultsJobTest : StubbedApp() {
     @Test
     fun startShowsPublicMenuResultsAndDrawerHeader() {
         val activity = launch()
-        val menu = activity.findViewById<BottomNavigationView>(R.id.nav_view).menu
-        assertEquals(listOf(R.id.navigation_results, R.id.navigation_login), (0 until menu.size()).map { menu.getItem(it).itemId })
+        assertEquals(listOf(R.id.navigation_results, R.id.navigation_login), activity.menuIds())
         assertTrue(activity.currentFragment() is ResultsFragment)
         val list = activity.findViewById<RecyclerView>(R.id.results_list)
         waitUntil("results") { (list.adapter?.itemCount ?: 0) > 0 }
@@ -56,8 +53,4 @@ class ResultsJobTest : StubbedApp() {
         waitUntil("second page") { adapter.itemCount == 12 && adapter.views.none { it.type == ViewHolderModel.LOADER } }
         assertEquals("3D", (adapter.views[1].data as ResultsModel).type?.key)
     }
-
-    private fun pullToRefresh(refresh: SwipeRefreshLayout) =
-        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
 }

@@ -5,19 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
-import com.welrevia.stl.ui.dashboard.DashboardFragment
 import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.ui.receipt.ReceiptFragment
-import com.welrevia.stl.ui.transactions.TransactionFragment
-import com.welrevia.stl.utils.GsonUtils
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,11 +66,7 @@ class TransactionDetailsJobTest : StubbedApp() {
     }
 
     private fun openFromHistory(position: Int): MainActivity {
-        val activity = launch()
-        waitUntil("dashboard") { activity.currentFragment() is DashboardFragment }
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_transaction
-        waitUntil("history") { activity.currentFragment() is TransactionFragment }
-        val list = activity.currentFragment()!!.requireView().findViewById<RecyclerView>(R.id.list)
+        val (activity, list) = openHistory()
         waitUntil("bets") { (list.adapter?.itemCount ?: 0) > position }
         row(list, position).findViewById<View>(R.id.card_view).performClick()
         waitUntil("details") { activity.currentFragment() is TransactionDetailsFragment }
@@ -88,32 +75,15 @@ class TransactionDetailsJobTest : StubbedApp() {
     }
 
     private fun receiptText(activity: MainActivity): String {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        waitUntil("receipt") { host.childFragmentManager.fragments.any { it is ReceiptFragment } }
-        val dialog = host.childFragmentManager.fragments.filterIsInstance<ReceiptFragment>().first()
+        waitUntil("receipt") { activity.hostedFragments().any { it is ReceiptFragment } }
+        val dialog = activity.hostedFragments().filterIsInstance<ReceiptFragment>().first()
         val text = dialog.requireView().findViewById<TextView>(R.id.receipt).text.toString()
         dialog.dialog!!.cancel()
         idle()
         return text
     }
 
-    private fun row(list: RecyclerView, position: Int = 0): View {
-        idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun json(body: Any) = GsonUtils.gson().toJson(body).toRequestBody("application/json".toMediaType())
-
     /** A dos casas bet of 10 per number on its 8PM schedule, placed through the stub's API. */
-    private fun placeDosCasas(vararg numbers: String) {
-        val client = OkHttpClient()
-        val login = client.newCall(Request.Builder().url(stub.baseUrl + "login")
-            .post(json(mapOf("username" to USER, "password" to PASSWORD))).build()).execute().body!!.string()
-        val token = GsonUtils.gson().fromJson(login, Map::class.java)["token"]
-        client.newCall(Request.Builder().url(stub.baseUrl + "bet").header("Authorization", "Bearer $token")
-            .post(json(mapOf("schedule_id" to 7, "bets" to numbers.map { mapOf("amount" to 10, "combination" to it, "type" to "T") })))
-            .build()).execute().close()
-    }
+    private fun placeDosCasas(vararg numbers: String) =
+        postToStub("bet", mapOf("schedule_id" to 7, "bets" to numbers.map { mapOf("amount" to 10, "combination" to it, "type" to "T") }))
 }
