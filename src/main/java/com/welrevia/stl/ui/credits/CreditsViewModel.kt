@@ -48,6 +48,12 @@ class CreditsViewModel @Inject constructor(
     internal val _nextPage: MutableLiveData<Event<Int>> = MutableLiveData<Event<Int>>()
     val nextPage: LiveData<Event<Int>> = _nextPage
 
+    /**
+     * The page that the latest nextPage event names, kept until it is asked for, so that getData
+     * hands it again with the kept rows to a list screen made anew.
+     */
+    private var pendingNextPage: Int? = null
+
     fun refreshCredits(listener : (() -> Unit)? = null) {
         // On a live cache hit the listener still runs, but no request is made.
         cache[CACHE_KEY]?.let{ isLoaded ->
@@ -71,9 +77,11 @@ class CreditsViewModel @Inject constructor(
     }
 
     fun getData(page: Int, removeListLoader : Boolean = false){
-        // A non-empty list is reposted as is, and the page argument is ignored.
+        // A non-empty list is reposted as is, with the page still to come, and the page argument
+        // is ignored.
         if (itemsModel.isNotEmpty()){
             hideLoader()
+            pendingNextPage?.let { _nextPage.postValue(Event(it)) }
             _items.postValue(itemsModel)
         }else{
             getItems(page, removeListLoader)
@@ -81,6 +89,7 @@ class CreditsViewModel @Inject constructor(
     }
 
     fun getItems(page: Int, removeListLoader : Boolean = false) {
+        pendingNextPage = null
         // Missing user details show as 0.0 in the header.
         val credits = this.userAuthenticationStorage.getUserDetails()?.betCredits ?: 0.0
         val withdrawableAmount = this.userAuthenticationStorage.getUserDetails()?.cashableCredits ?: 0.0
@@ -130,6 +139,7 @@ class CreditsViewModel @Inject constructor(
                             val lastPage = it.lastPage ?: 0
 
                             if (currentPage < lastPage) {
+                                pendingNextPage = currentPage + 1
                                 _nextPage.postValue(Event(currentPage + 1))
                                 hasNextPage = true
                             }

@@ -31,11 +31,19 @@ class CreditsRequestsHistoryViewModel @Inject constructor(
     val nextPage: LiveData<Event<Int>> get() = _nextPage
 
     /**
-     * Reuses rows already loaded instead of refetching; call clearData first to force a reload.
+     * The page that the latest nextPage event names, kept until it is asked for, so that getData
+     * hands it again with the kept rows to a list screen made anew.
+     */
+    private var pendingNextPage: Int? = null
+
+    /**
+     * Reuses rows already loaded, with the page still to come, instead of refetching; call
+     * clearData first to force a reload.
      */
     fun getData(page: Int, removeListLoader: Boolean = false) {
         if (itemsModel.isNotEmpty()) {
             hideLoader()
+            pendingNextPage?.let { _nextPage.postValue(Event(it)) }
             _items.postValue(itemsModel)
         } else {
             getItems(page, removeListLoader)
@@ -47,6 +55,7 @@ class CreditsRequestsHistoryViewModel @Inject constructor(
     }
 
     fun getItems(page: Int, removeListLoader: Boolean = false) {
+        pendingNextPage = null
         // True only when loading a further page, which assumes the last row is the loader row
         // added by the previous page; on an empty list removeAt throws.
         if (removeListLoader) {
@@ -77,6 +86,7 @@ class CreditsRequestsHistoryViewModel @Inject constructor(
                             val currentPage = paging.currentPage ?: 0
                             val lastPage = paging.lastPage ?: 0
                             if (currentPage < lastPage) {
+                                pendingNextPage = currentPage + 1
                                 _nextPage.postValue(Event(currentPage + 1))
                                 hasNextPage = true
                             }

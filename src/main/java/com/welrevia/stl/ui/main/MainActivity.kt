@@ -144,7 +144,8 @@ class MainActivity : Hilt_MainActivity() {
                 binding.navView.inflateMenu(R.menu.bottom_nav_menu_public)
                 if (navigateToLogin) {
                     navController.navigate(R.id.navigation_login)
-                } else {
+                } else if (navController.currentDestination?.id != R.id.navigation_results) {
+                    // Results is also the graph's start: navigating again would stack a second one.
                     navController.navigate(R.id.navigation_results)
                 }
             }

@@ -30,13 +30,21 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
     val nextPage: LiveData<Event<Int>> = _nextPage
 
     /**
-     * Serves cached rows when present. A fetch happens only while the list is empty.
+     * The page that the latest nextPage event names, kept until it is asked for, so that getData
+     * hands it again with the kept rows to a list screen made anew.
+     */
+    private var pendingNextPage: Int? = null
+
+    /**
+     * Serves cached rows, with the page still to come, when present. A fetch happens only while
+     * the list is empty.
      */
     fun getData(page: Int, removeLoader: Boolean = false) {
         if (resultsModel.isEmpty()) {
             getResults(page, removeLoader)
         } else {
             hideLoader()
+            pendingNextPage?.let { _nextPage.postValue(Event(it)) }
             _results.postValue(resultsModel)
         }
     }
@@ -46,6 +54,7 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
     }
 
     fun getResults(page: Int, removeLoader: Boolean = false) {
+        pendingNextPage = null
         if (removeLoader) {
             // Appending a page drops the last row, the footer added when more pages remained. The
             // list must not be empty here.
@@ -76,6 +85,7 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
                             val totalPage = it.lastPage ?: 0
                             if (currentPage < totalPage) {
                                 // Wrapped in Event so the fragment consumes each page number once.
+                                pendingNextPage = currentPage + 1
                                 _nextPage.postValue(Event(currentPage + 1))
                                 nextPage = true
                             }

@@ -27,13 +27,20 @@ class TransactionViewModel @Inject constructor(private val repository: BettingGa
     private val _nextPage = MutableLiveData<Event<Int>>()
     val nextPage: LiveData<Event<Int>> = _nextPage
 
+    /**
+     * The page that the latest nextPage event names, kept until it is asked for, so that getData
+     * hands it again with the kept rows to a list screen made anew.
+     */
+    private var pendingNextPage: Int? = null
+
     fun getData(page: Int, removeListLoader: Boolean = false) {
-        // Rows already loaded are reposted without a network call. Only an empty cache triggers a
-        // fetch.
+        // Rows already loaded are reposted without a network call, with the page still to come.
+        // Only an empty cache triggers a fetch.
         if (this.itemModels.isEmpty()) {
             getActiveBets(page, removeListLoader)
         } else {
             hideLoader()
+            pendingNextPage?.let { _nextPage.postValue(Event(it)) }
             _items.postValue(this.itemModels)
         }
     }
@@ -43,6 +50,7 @@ class TransactionViewModel @Inject constructor(private val repository: BettingGa
     }
 
     fun getActiveBets(page: Int, removeListLoader: Boolean = false) {
+        pendingNextPage = null
         // A true flag means a follow-up page: keep the loaded rows and skip the full-screen
         // loader. Otherwise the list restarts from scratch.
         if (removeListLoader) {
@@ -66,6 +74,7 @@ class TransactionViewModel @Inject constructor(private val repository: BettingGa
                             // 2, lastPage 5 posts Event(3).
                             if (currentPage < totalPages) {
                                 val nextPage = currentPage + 1
+                                pendingNextPage = nextPage
                                 _nextPage.postValue(Event(nextPage))
                                 doesSuccessItemHaveNextPage = true
                             }

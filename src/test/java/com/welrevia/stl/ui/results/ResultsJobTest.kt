@@ -7,6 +7,7 @@ import com.google.android.material.navigation.NavigationView
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
 import com.welrevia.stl.common.ViewHolderModel
+import com.welrevia.stl.ui.login.LoginFragment
 import com.welrevia.stl.ui.results.adapters.ResultsAdapter
 import com.welrevia.stl.ui.results.models.ResultsModel
 import org.junit.Assert.assertEquals
@@ -31,26 +32,39 @@ class ResultsJobTest : StubbedApp() {
     }
 
     @Test
-    fun resultsRefreshShowEmptyLabelAndPageOnScroll() {
+    fun resultsPageOnScrollFromTheStartThenRefreshShowsEmptyLabel() {
         val activity = launch()
         val list = activity.findViewById<RecyclerView>(R.id.results_list)
         val adapter = list.adapter as ResultsAdapter
         // 12 seeded results: page 1 holds 10 and a loading footer.
         waitUntil("first page") { adapter.itemCount == 11 }
         assertEquals(ViewHolderModel.LOADER, adapter.getItemViewType(10))
+        // Scrolled straight after the start, with no pull to refresh first.
+        list.scrollToPosition(10)
+        waitUntil("second page") { adapter.itemCount == 12 && adapter.views.none { it.type == ViewHolderModel.LOADER } }
+        assertEquals("3D", (adapter.views[1].data as ResultsModel).type?.key)
 
         stub.clearResults()
         pullToRefresh(activity.findViewById(R.id.refresh))
         val empty = activity.findViewById<View>(R.id.layout_empty)
         waitUntil("empty label") { empty.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.no_results_available), empty.findViewById<TextView>(R.id.empty_label).text)
+        // The start stacked one Results screen: Back leaves the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
 
-        stub.reset()
-        pullToRefresh(activity.findViewById(R.id.refresh))
-        waitUntil("first page again") { adapter.itemCount == 11 }
-        assertEquals(View.GONE, empty.visibility)
-        list.scrollToPosition(10)
-        waitUntil("second page") { adapter.itemCount == 12 && adapter.views.none { it.type == ViewHolderModel.LOADER } }
-        assertEquals("3D", (adapter.views[1].data as ResultsModel).type?.key)
+    @Test
+    fun resultsOpenedAgainKeepTheirRowsAndPageOnScroll() {
+        val activity = launch()
+        fun adapter() = activity.findViewById<RecyclerView>(R.id.results_list).adapter as ResultsAdapter
+        waitUntil("first page") { adapter().itemCount == 11 }
+        activity.selectTab(R.id.navigation_login)
+        waitUntil("login") { activity.currentFragment() is LoginFragment }
+        activity.selectTab(R.id.navigation_results)
+        waitUntil("kept rows") { activity.currentFragment()?.view != null && adapter().itemCount == 11 }
+        activity.findViewById<RecyclerView>(R.id.results_list).scrollToPosition(10)
+        waitUntil("second page") { adapter().itemCount == 12 && adapter().views.none { it.type == ViewHolderModel.LOADER } }
+        assertEquals(12, adapter().views.map { it.data }.distinct().size)
     }
 }
