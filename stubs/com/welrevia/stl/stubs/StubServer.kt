@@ -215,7 +215,7 @@ class StubServer private constructor(private val seedText: String, port: Int) {
             "POST login" -> return login(body(exchange))
             "GET results" -> return Reply(200, paginate(results.sortedByDescending { it.date }.map(::resultJson), page))
         }
-        if (route !in AUTHENTICATED_ROUTES) throw ApiError(404, "Not found.")
+        if (route !in AUTHENTICATED_ROUTES && !route.startsWith("DELETE accounts/")) throw ApiError(404, "Not found.")
         val user = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
             .let { tokens[it] }?.let(::findUser) ?: throw ApiError(401, "Unauthenticated.")
         return when (route) {
@@ -228,7 +228,8 @@ class StubServer private constructor(private val seedText: String, port: Int) {
             "POST credits/requests" -> creditRequest(user, body(exchange))
             "GET accounts" -> accounts.filter { it.username == user.username }.map(::accountJson)
                 .let { Reply(200, paginate(it, 1, maxOf(1, it.size))) }
-            else -> addAccount(user, body(exchange))
+            "POST accounts" -> addAccount(user, body(exchange))
+            else -> deleteAccount(user, route.substringAfterLast('/'))
         }
     }
 
@@ -466,6 +467,14 @@ class StubServer private constructor(private val seedText: String, port: Int) {
         val account = Account((accounts.maxOfOrNull { it.id } ?: 0) + 1, user.username, name, number, "PH_GCASH")
         accounts.add(account)
         return Reply(201, accountJson(account))
+    }
+
+    /** Deletes one of the user's own accounts and answers it; any other id is not found. */
+    private fun deleteAccount(user: User, id: String): Reply {
+        val account = accounts.firstOrNull { it.id.toString() == id && it.username == user.username }
+            ?: throw ApiError(404, "Payment account not found.")
+        accounts.remove(account)
+        return Reply(200, accountJson(account))
     }
 
     // ---- JSON shapes read by the app's response classes ----

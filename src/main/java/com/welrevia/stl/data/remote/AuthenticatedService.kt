@@ -13,8 +13,10 @@ import com.welrevia.stl.data.remote.response.UserDetailsResponse
 import com.welrevia.stl.data.remote.response.pagination.PaginatedResponse
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -48,4 +50,7 @@ interface AuthenticatedService {
 
     @POST("accounts")
     fun addAccount(@Body body: AccountModel): Call<PaymentAccountResponse>
+
+    @DELETE("accounts/{id}")
+    fun deleteAccount(@Path("id") id: Int): Call<PaymentAccountResponse>
 }

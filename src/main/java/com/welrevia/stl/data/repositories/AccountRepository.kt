@@ -69,4 +69,30 @@ class AccountRepository(private val authenticatedService: AuthenticatedService) 
         })
     }
 
+    /**
+     * The deleted account is answered with its former entry.
+     */
+    fun deleteAccount(
+        id: Int,
+        completion: (NetworkResult<PaymentAccountResponse>) -> Unit
+    ) {
+        authenticatedService.deleteAccount(id).enqueue(object :
+            Callback<PaymentAccountResponse> {
+            override fun onResponse(
+                call: Call<PaymentAccountResponse>,
+                response: Response<PaymentAccountResponse>
+            ) {
+                completion(response.handleResponse())
+            }
+
+            override fun onFailure(
+                call: Call<PaymentAccountResponse>,
+                t: Throwable
+            ) {
+                completion(NetworkResult.Exception(e = t))
+            }
+
+        })
+    }
+
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Lists the user's payment accounts. The add dialog reports a stored account through a fragment
- * result, which reloads the list.
+ * result, and a row's delete button deletes its account; both reload the list.
  */
 @AndroidEntryPoint(BaseFragment::class)
 class PaymentAccountsFragment : Hilt_PaymentAccountsFragment<PaymentAccountsViewModel>() {
@@ -55,6 +55,7 @@ class PaymentAccountsFragment : Hilt_PaymentAccountsFragment<PaymentAccountsView
         with(binding) {
             list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.VERTICAL, false)
             (list.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+            paymentAccountsAdapter.onDelete = { viewModel.deleteAccount(it) }
             list.adapter = paymentAccountsAdapter
 
             refresh.setOnRefreshListener {

@@ -61,4 +61,22 @@ class PaymentAccountsViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * Reloads the list once the server has deleted the account; a refusal shows its message.
+     */
+    fun deleteAccount(account: PaymentAccountModel) {
+        showLoader()
+        viewModelScope.launch {
+            accountRepository.deleteAccount(account.id) { result ->
+                hideLoader()
+                when (result) {
+                    is NetworkResult.Error -> result.message.message?.let { showToast(it) }
+                    is NetworkResult.Exception -> result.e.localizedMessage?.let { showToast(it) }
+                    is NetworkResult.SessionExpired -> userSessionExpired()
+                    is NetworkResult.Success -> getAccounts()
+                }
+            }
+        }
+    }
 }
