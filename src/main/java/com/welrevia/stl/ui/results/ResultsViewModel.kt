@@ -84,8 +84,8 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
                             val currentPage = it.currentPage ?: 0
                             val totalPage = it.lastPage ?: 0
                             if (currentPage < totalPage) {
-                                // Wrapped in Event so the fragment consumes each page number once.
                                 pendingNextPage = currentPage + 1
+                                // Wrapped in Event so the fragment consumes each page number once.
                                 _nextPage.postValue(Event(currentPage + 1))
                                 nextPage = true
                             }
