@@ -79,6 +79,8 @@ class ImportCombinationUtils {
                     // A number above MAXIMUM_ENTRY is filtered out, and the size check then
                     // rejects the line.
                     val result = data.split("-")
+                    // Two numbers and the amount part: fewer parts reject the line.
+                    if (result.size < 3) return null
                     val combinations = listOf(result[0], result[1])
                         .filter {
                             it.toInt() <= Draw2dViewHolder.MAXIMUM_ENTRY
@@ -111,6 +113,8 @@ class ImportCombinationUtils {
 
                 Draws.DRAW_P3 -> {
                     val result = data.split("-")
+                    // Three numbers and the amount part: fewer parts reject the line.
+                    if (result.size < 4) return null
                     // A number above maximum rejects the line. With the default maximum of 0, only
                     // zeros pass.
                     val combinations = listOf(result[0], result[1], result[2])
@@ -143,6 +147,8 @@ class ImportCombinationUtils {
                         // Only the first number is the combination. Example: "1-40" gives "01",
                         // type T, amount "40".
                         val result = data.split("-")
+                        // The number and the amount part: a line without a dash is rejected.
+                        if (result.size < 2) return null
                         val combinations = listOf(result[0])
                             .filter {
                                 it.toInt() <= Draw2cViewHolder.MAXIMUM_ENTRY

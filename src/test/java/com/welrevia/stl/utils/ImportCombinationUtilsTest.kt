@@ -45,12 +45,16 @@ class ImportCombinationUtilsTest {
         assertEquals(ImportCombination("11-23", "R", "20"), extract("11-23-20r", Draws.DRAW_2D))
         assertNull(extract("4-32-10", Draws.DRAW_2D))
         assertEquals(ImportCombination("04-19", "T", ""), extract("4-19-", Draws.DRAW_2D))
+        // Without the amount part, or without a dash, the line is rejected.
+        assertNull(extract("4-19", Draws.DRAW_2D))
+        assertNull(extract("419", Draws.DRAW_2D))
     }
 
     @Test
     fun twoCTakesFirstNumberAsTargetAndRejectsAbove40() {
         assertEquals(ImportCombination("01", "T", "40"), extract("1-40", Draws.DRAW_2C))
         assertNull(extract("41-10", Draws.DRAW_2C))
+        assertNull(extract("1", Draws.DRAW_2C))
     }
 
     @Test
@@ -58,5 +62,6 @@ class ImportCombinationUtilsTest {
         assertEquals(ImportCombination("01-11-30", "R", "10"), extract("1-11-30-10", Draws.DRAW_P3, 30))
         assertNull(extract("1-11-31-10", Draws.DRAW_P3, 30))
         assertNull(extract("1-01-21-10", Draws.DRAW_P3, 30))
+        assertNull(extract("1-11-21", Draws.DRAW_P3, 30))
     }
 }

@@ -120,8 +120,7 @@ class DrawViewModel @Inject constructor(
             ratioBet = arguments?.ratioBet ?: 0
             ratioWin = arguments?.ratioWin ?: 0
             // The order comes from itemModels before this row is added. createEntries adds its
-            // batch only after building all rows, so a batch of 10 on an empty list gives every
-            // row order 1.
+            // batch only after building all rows, so it numbers the rows of a batch itself.
             order = itemModels.size.plus(1)
             type = "T"
 
@@ -276,6 +275,8 @@ class DrawViewModel @Inject constructor(
                         if (Draws.isDosCasas(this)) newItems.add(add2cEntry())
                     }
                 }
+                // The rows of the batch follow those already in the list, one number each.
+                (newItems.lastOrNull()?.data as? DrawBetBaseModel)?.order = itemModels.size + index
             }
         }
         return newItems
@@ -398,7 +399,8 @@ class DrawViewModel @Inject constructor(
     }
 
     private fun generateInputCombinations(): BetGame {
-        var scheduleId: Int? = null
+        // The schedules of the rows that are sent; a bet goes out for one schedule only.
+        val scheduleIds = mutableSetOf<Int?>()
         val betAmountCombinations = mutableListOf<BetAmountCombinations>()
 
         itemModels.forEach { holderModel ->
@@ -407,7 +409,9 @@ class DrawViewModel @Inject constructor(
             var betType = "T"
 
             (holderModel.data as? DrawBetBaseModel)?.also { betModel ->
-                scheduleId = arguments?.availableTime?.find { schedule -> schedule.name.equals(betModel.selectedDateTime) }?.id
+                if (betModel.toCombinationString().isNotBlank()) {
+                    scheduleIds.add(arguments?.availableTime?.find { schedule -> schedule.name.equals(betModel.selectedDateTime) }?.id)
+                }
                 // The amount is cut to a whole number, so "12.75" is sent as 12. A non-numeric
                 // amount is sent as 0.
                 betAmount = betModel.betAmount.toDoubleOrNull()?.toInt() ?: 0
@@ -428,8 +432,9 @@ class DrawViewModel @Inject constructor(
             }
         }
 
+        // Rows on different schedules leave it null, and the send is refused.
         return BetGame(
-            scheduleId = scheduleId,
+            scheduleId = scheduleIds.singleOrNull(),
             bets = betAmountCombinations
         )
     }

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
+import com.welrevia.stl.ui.draw.adapters.DrawAdapter
+import com.welrevia.stl.ui.draw.models.DrawBet2dModel
 import com.welrevia.stl.ui.draw_import.DrawImportFragment
 import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.ui.transactiondetails.TransactionDetailsFragment
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +75,50 @@ class DrawJobTest : StubbedApp() {
         assertEquals("TX-000003", details.requireView().findViewById<TextView>(R.id.transaction_code).text.toString())
         assertEquals(listOf("T", "R"), TransactionDetailsFragmentArgs.fromBundle(details.requireArguments()).transactionDetails.records.map { it.type })
         assertEquals(11950.0, stub.userCredits(USER), 0.001)
+    }
+
+    @Test
+    fun scrolledRowsKeepOneWatcherAndANumberAboveTheMaximumClearsOnlyItsField() {
+        openGame("EZ2 2D", 10)
+        // Scrolling down and back up binds the holders of rows gone out of sight to other rows.
+        row(list, 0, 400)
+        list.scrollToPosition(9)
+        row(list, 9, 400)
+        list.scrollToPosition(4)
+        row(list, 4, 400)
+        val shown = (0 until 10).filter { list.findViewHolderForAdapterPosition(it) != null }
+        shown.forEach { row(list, it, 400).enter(R.id.entry_1 to "12", R.id.entry_2 to "45") }
+        idle()
+        // One refusal per row, and only the refused number is emptied.
+        val refused = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { shadowOf(it).message == "Invalid combination." }
+        assertEquals(shown.size, refused.size)
+        shown.forEach {
+            assertEquals("", row(list, it, 400).findViewById<EditText>(R.id.entry_2).text.toString())
+            assertEquals("12", ((list.adapter as DrawAdapter).views[it].data as DrawBet2dModel).entry1)
+        }
+    }
+
+    @Test
+    fun correctedAmountClearsItsErrorAndRowsNeverShownDoNotStopThePay() {
+        val draw = openGame("Swertres 3D", 10)
+        // Laid out as on a phone: the lower rows are never bound, so they have no schedule.
+        val first = row(list, 0, 400)
+        first.enter(R.id.entry_1 to "1", R.id.entry_2 to "2", R.id.entry_3 to "3")
+        val amount = first.findViewById<EditText>(R.id.bet_amount)
+        fun leaveAmount(text: String) {
+            amount.requestFocus()
+            amount.setText(text)
+            first.findViewById<View>(R.id.entry_1).requestFocus()
+            idle()
+        }
+        leaveAmount("0")
+        assertEquals("Minimum bet is ₱1.00", first.findViewById<TextView>(R.id.error_content).text.toString())
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.errors).visibility)
+        leaveAmount("10")
+        assertEquals(View.GONE, first.findViewById<View>(R.id.errors).visibility)
+        payAndConfirm(draw)
+        waitUntil("details") { activity.currentFragment() is TransactionDetailsFragment }
+        assertEquals(11970.0, stub.userCredits(USER), 0.001)
     }
 
     @Test

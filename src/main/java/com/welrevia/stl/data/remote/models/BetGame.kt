@@ -12,11 +12,11 @@ data class BetGame(
 ) : RequestBody {
 
     /**
-     * Bets are sent as the list's toString text; a null list becomes the string "null".
+     * Bets are sent as a list of their own maps; a null list is sent empty.
      */
     override fun toMap(): Map<String, Any> = linkedMapOf(
         SCHEDULE_ID to (scheduleId ?: 0),
-        BETS to (bets.toString())
+        BETS to (bets?.map { it.toMap() } ?: emptyList<Map<String, Any>>())
     )
 
     companion object {

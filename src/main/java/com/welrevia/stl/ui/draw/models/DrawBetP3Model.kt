@@ -68,8 +68,8 @@ data class DrawBetP3Model(
 
     private fun isValuesUnique(): Boolean {
         return if (entry1.isNotEmpty() && entry2.isNotEmpty() && entry3.isNotEmpty()) {
-            // Compares the raw entry text, before force2Digits is applied.
-            setOf(entry1, entry2, entry3).size == 3
+            // Compares the numbers as sent, after force2Digits, so "1" and "01" are the same.
+            setOf(entry1.force2Digits(), entry2.force2Digits(), entry3.force2Digits()).size == 3
         } else {
             true
         }

@@ -21,6 +21,8 @@ class Draw2cViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
 
     init {
         configureRandom()
+        // The watcher is added once, as the holder is made: it reads the model bound last.
+        configureEditText(binding.entry1)
     }
 
     override fun bindData(data: ViewHolderData) {
@@ -29,7 +31,6 @@ class Draw2cViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
             when (data) {
                 is DrawBet2cModel -> {
                     model = data
-                    configureEditText(binding.entry1)
                     binding.apply {
                         // Only entry1 is used, so the other entries and the actions row are
                         // hidden.
@@ -61,9 +62,9 @@ class Draw2cViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
                 // split("") yields single characters with an empty string at each end. The filter
                 // below drops those empty strings.
                 if (displayInput.length > numberDigits) {
-                    // Keep the first piece that differs from the previous text, else restore it
+                    // Keep the first piece that is not in the previous text, else restore it
                     displayInput = displayInput.trim().split("").filter {
-                        it != "" && it != textBefore
+                        it != "" && !textBefore.contains(it)
                     }.getOrNull(0) ?: textBefore
                     // setText runs this watcher again with the shortened text.
                     view.setText(displayInput)

@@ -13,14 +13,18 @@ import com.welrevia.stl.ui.draw.models.DrawBet2dStlModel
 import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
 
 class Draw2dStlViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) {
+    // The watchers are added once, as the holder is made: they read the model bound last.
+    init {
+        configureEditText(binding.entry1)
+        configureEditText(binding.entry2)
+    }
+
     override fun bindData(data: ViewHolderData) {
         super.bindData(data)
         if (data is DrawBetBaseModel) {
             when (data) {
                 is DrawBet2dStlModel -> {
                     model = data
-                    configureEditText(binding.entry1)
-                    configureEditText(binding.entry2)
                     binding.apply {
                         // Only entry1 and entry2 are used for this bet.
                         entryLayout3.visibility = View.GONE

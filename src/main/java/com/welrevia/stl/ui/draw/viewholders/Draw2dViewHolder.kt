@@ -24,6 +24,12 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
 
     override var numberDigits: Int = 2
 
+    // The watchers are added once, as the holder is made: they read the model bound last.
+    init {
+        configureEditText(binding.entry1)
+        configureEditText(binding.entry2)
+    }
+
     class Builder() : BaseViewHolderBuilder(){
         override fun build(): BaseViewHolder {
             return Draw2dViewHolder(LayoutDrawBetBinding.inflate(layoutInflater(), parent, false))
@@ -41,8 +47,6 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
 
         (data as? DrawBet2dModel)?.let {model ->
             this.model = model
-            configureEditText(binding.entry1)
-            configureEditText(binding.entry2)
             // A 2D bet uses only the first two entry fields, so the third and fourth are hidden.
             binding.entryLayout3.visibility = View.GONE
             binding.entryLayout4.visibility = View.GONE
@@ -72,10 +76,10 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
 
                 // Too many characters: keep a single one that differs from the previous text
                 if (displayInput.length > numberDigits){
-                    // Keeps the first character not equal to the whole previous text, falling back
-                    // to its last character. Example: "12" then typing "5" gives "125", which
-                    // split("") turns into "", "1", "2", "5", "", so the result is "1".
-                    displayInput = displayInput.trim().split("").filterNot { it == "" || it == textBefore }.getOrNull(0)?: textBefore.last().toString()
+                    // Keeps the first character not in the previous text, falling back to its last
+                    // character. Example: "12" then typing "5" gives "125", which split("") turns
+                    // into "", "1", "2", "5", "", so the result is "5".
+                    displayInput = displayInput.trim().split("").filterNot { it == "" || textBefore.contains(it) }.getOrNull(0)?: textBefore.last().toString()
                     // setText runs this watcher again with the shortened text before the rest of
                     // this call continues.
                     view.setText(displayInput)
@@ -83,9 +87,9 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
 
                  if (displayInput.length == numberDigits){
                     // A full two-digit value above 31 is cleared and reported as an invalid
-                    // combination, and the model is not updated from this field.
+                    // combination; only this field's entry in the model is emptied.
                     if (displayInput.toInt() > MAXIMUM_ENTRY){
-                        (model as? DrawBet2dModel)?.entry1 = ""
+                        (model as? DrawBet2dModel)?.apply { if (view.id == R.id.entry_1) entry1 = "" else entry2 = "" }
                         view.setText("")
                         dialogMessage?.invoke(binding.root.resources.getString(R.string.text_invalid_combination))
                         return

@@ -19,6 +19,13 @@ import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
  */
 class Draw3dViewHolder(binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
 
+    // The watchers are added once, as the holder is made: they read the model bound last.
+    init {
+        configureEditText(binding.entry1)
+        configureEditText(binding.entry2)
+        configureEditText(binding.entry3)
+    }
+
     class Builder() : BaseViewHolderBuilder(){
         override fun build(): BaseViewHolder {
             return Draw3dViewHolder(LayoutDrawBetBinding.inflate(layoutInflater(), parent, false))
@@ -35,9 +42,6 @@ class Draw3dViewHolder(binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
 
         (data as? DrawBet3dModel)?.let {model ->
             this.model = model
-            configureEditText(binding.entry1)
-            configureEditText(binding.entry2)
-            configureEditText(binding.entry3)
             // A 3D bet uses the first three entry fields, so only the fourth is hidden.
             binding.entryLayout4.visibility = View.GONE
             setInputData()

@@ -19,6 +19,12 @@ class Draw4dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
 
     init {
         configureRandom()
+
+        // Add listeners on edit texts, once: they read the model bound last
+        configureEditText(binding.entry1)
+        configureEditText(binding.entry2)
+        configureEditText(binding.entry3)
+        configureEditText(binding.entry4)
     }
 
     override fun configureEditText(view: TextInputEditText) {
@@ -110,12 +116,6 @@ class Draw4dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
 
         (data as? DrawBet4dModel)?.let { m ->
             model = m
-
-            // Add listeners on edit texts
-            configureEditText(binding.entry1)
-            configureEditText(binding.entry2)
-            configureEditText(binding.entry3)
-            configureEditText(binding.entry4)
 
             // Watchers are attached first, so restored values pass through them.
             setInputData()

@@ -25,6 +25,13 @@ class DrawP3ViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
 
     override var numberDigits: Int = 2
 
+    // Add listeners on edit texts, once: they read the model and maximum bound last
+    init {
+        configureEditText(binding.entry1)
+        configureEditText(binding.entry2)
+        configureEditText(binding.entry3)
+    }
+
     override fun configureEditText(view: TextInputEditText) {
         view.addTextChangedListener(object : TextWatcher {
             var textBefore: String = ""
@@ -42,7 +49,7 @@ class DrawP3ViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
                 // Over the limit: keep only the newly typed character, else the previous text
                 if (displayInput.length > numberDigits) {
                     displayInput = displayInput.trim().split("")
-                        .filter { it != "" && it != textBefore }.getOrNull(0) ?: textBefore
+                        .filter { it != "" && !textBefore.contains(it) }.getOrNull(0) ?: textBefore
                     view.setText(displayInput)
                 }
 
@@ -55,7 +62,7 @@ class DrawP3ViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
                         // model for this entry.
                         view.setText("")
                         dialogMessage?.invoke(
-                            binding.root.resources.getString(R.string.duplicate_bet_number)
+                            binding.root.resources.getString(R.string.maximum_bet_number_s, maximumBetNumber)
                         )
                         // Returns before the focus move and the store, so the entry keeps the
                         // empty value just written.
@@ -103,11 +110,7 @@ class DrawP3ViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
             // Set maximum allowed bet number
             maximumBetNumber = m.maximumBetNumber
 
-            // Add listeners on edit texts
             binding.type.visibility = View.GONE
-            configureEditText(binding.entry1)
-            configureEditText(binding.entry2)
-            configureEditText(binding.entry3)
             // Only three entries are used here, so the fourth layout is hidden.
             binding.entryLayout4.visibility = View.GONE
             // Restored text goes through the watchers, so an over-maximum saved value is cleared.

@@ -172,8 +172,8 @@ open class DrawViewHolder(
                         mod.errors = false
                         val keys =
                             listOf(
-                                binding.betAmount.context.getString(R.string.maximum_bet),
-                                binding.betAmount.context.getString(R.string.maximum_bet)
+                                binding.betAmount.context.getString(R.string.minimum_bet_s, minimumBetAmount.toCurrencyFormat()),
+                                binding.betAmount.context.getString(R.string.maximum_bet_s, maximumBetAmount.toCurrencyFormat())
                             )
                         // The error is cleared only when its text matches one of these keys. Any
                         // other stored error stays visible.
