@@ -4,7 +4,8 @@
  * http://127.0.0.1:<port>/api/ on loopback only, keeps its state in memory, seeded from
  * stubs/seed.json (system property stl.stub.seed), and computes every answer from that state and
  * the request. Errors are {"message": ..., "errors": {field: [...]}}: 422 for field errors, 400 for
- * other refusals, 401 for a missing or unknown bearer token.
+ * other refusals, 401 for a missing or unknown bearer token, 503 where the harness asks for a
+ * failure.
  */
 package com.welrevia.stl.stubs
 
@@ -88,6 +89,8 @@ class StubServer private constructor(private val seedText: String, port: Int) {
     private val ledger = mutableListOf<LedgerEntry>()
     private val requests = mutableListOf<CreditRequestEntry>()
     private val accounts = mutableListOf<Account>()
+    private val delays = mutableMapOf<String, Long>()
+    private val failing = mutableSetOf<String>()
 
     init {
         val address = server.address.address
@@ -104,10 +107,22 @@ class StubServer private constructor(private val seedText: String, port: Int) {
     fun stop() = server.stop(0)
 
     /** Back to the seed: every user, bet, ledger entry, request, account and token made since is gone. */
-    fun reset() = synchronized(lock) { load() }
+    fun reset() = synchronized(lock) { load(); delays.clear(); failing.clear() }
+
+    /** Calls of this route (e.g. "GET results") are answered this much later, as on a slow network. */
+    fun delay(route: String, millis: Long) = synchronized(lock) { delays[route] = millis }
+
+    /** The next call of this route (e.g. "GET games") answers 503, as a backend that is down. */
+    fun failNext(route: String) = synchronized(lock) { failing.add(route) }
 
     /** Forgets every token, so the next authenticated call gets 401. */
     fun dropTokens() = synchronized(lock) { tokens.clear() }
+
+    /** Today's draw of the schedule: its result is stored and the won bets are credited. */
+    fun draw(scheduleId: Int, vararg numbers: String) = synchronized(lock) {
+        results.add(Result(scheduleId, LocalDate.now().toString(), numbers.toList()))
+        settle()
+    }
 
     /** Removes every draw result, so the results list is empty. */
     fun clearResults() = synchronized(lock) { results.clear() }
@@ -188,8 +203,13 @@ class StubServer private constructor(private val seedText: String, port: Int) {
     // ---- HTTP ----
 
     private fun handle(exchange: HttpExchange) {
+        val name = "${exchange.requestMethod} ${exchange.requestURI.path.removePrefix("/api/").trimEnd('/')}"
+        synchronized(lock) { delays[name] }?.let(Thread::sleep)
         val reply = try {
-            synchronized(lock) { route(exchange) }
+            synchronized(lock) {
+                if (failing.remove(name)) throw ApiError(503, "Service unavailable.")
+                route(exchange)
+            }
         } catch (e: ApiError) {
             Reply(e.status, linkedMapOf("message" to e.message, "errors" to e.errors))
         } catch (e: Exception) {
@@ -457,14 +477,16 @@ class StubServer private constructor(private val seedText: String, port: Int) {
     private fun addAccount(user: User, body: JsonObject): Reply {
         val name = body.str("account_name").trim()
         val number = body.str("account_no").trim()
+        val channel = body.str("channel").trim()
         val errors = FieldErrors()
         if (name.isEmpty()) errors.add("account_name", "The account name field is required.")
+        if (channel.isEmpty()) errors.add("channel", "The channel field is required.")
         when {
             number.isEmpty() -> errors.add("account_no", "The account no field is required.")
             !Regex("09\\d{9}").matches(number) -> errors.add("account_no", "The account no must be 11 digits starting with 09.")
         }
         errors.throwIfAny()
-        val account = Account((accounts.maxOfOrNull { it.id } ?: 0) + 1, user.username, name, number, "PH_GCASH")
+        val account = Account((accounts.maxOfOrNull { it.id } ?: 0) + 1, user.username, name, number, channel)
         accounts.add(account)
         return Reply(201, accountJson(account))
     }

@@ -84,6 +84,12 @@ abstract class StubbedApp {
     fun cashOut(amount: Int) =
         postToStub("credits/requests", mapOf("operation" to "cash_out", "amount" to amount, "account_name" to "Juan", "account_no" to USER))
 
+    /** A Pick 3 bet of 10 on a winning and on a losing combination, placed today, then drawn. */
+    fun winPick3() {
+        postToStub("bet", mapOf("schedule_id" to 8, "bets" to listOf("05-17-29", "01-02-03").map { mapOf("amount" to 10, "combination" to it, "type" to "R") }))
+        stub.draw(8, "05", "17", "29")
+    }
+
     fun launch(): MainActivity {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "stub-device-1")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -16,6 +16,8 @@ class AlertDialogUtils {
           builder.setOnDismissListener { dialog ->
               if (model.dismissButtonCallback == null) {
                   dialog.dismiss()
+              } else {
+                  model.dismissButtonCallback.onDismiss(dialog)
               }
           }
           // The list appears only when both the items and their callback are set; the chosen

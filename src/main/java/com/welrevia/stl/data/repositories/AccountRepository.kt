@@ -5,6 +5,7 @@ import com.welrevia.stl.data.remote.models.AccountModel
 import com.welrevia.stl.data.remote.response.PaymentAccountResponse
 import com.welrevia.stl.data.remote.response.pagination.PaginatedResponse
 import com.welrevia.stl.services.models.NetworkResult
+import com.welrevia.stl.ui.payment_accounts.enums.PaymentAccountType
 import com.welrevia.stl.utils.extensions.handleResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -43,12 +44,13 @@ class AccountRepository(private val authenticatedService: AuthenticatedService) 
      * The new account is answered with the stored entry.
      */
     fun addAccount(
+        type: PaymentAccountType,
         accountName: String,
         accountNumber: String,
         completion: (NetworkResult<PaymentAccountResponse>) -> Unit
     ) {
         val addAccountRequest = authenticatedService.addAccount(
-            AccountModel(accountName = accountName, accountNumber = accountNumber)
+            AccountModel(accountName = accountName, accountNumber = accountNumber, channel = type.key)
         )
         addAccountRequest.enqueue(object :
             Callback<PaymentAccountResponse> {

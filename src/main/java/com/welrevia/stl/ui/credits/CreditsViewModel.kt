@@ -54,6 +54,13 @@ class CreditsViewModel @Inject constructor(
      */
     private var pendingNextPage: Int? = null
 
+    /**
+     * Counts the requests, so that the answer to one that a newer request replaced (a refresh while
+     * a page loads) is dropped and its rows don't mix into the new list.
+     */
+    @Volatile
+    private var requestCount = 0
+
     fun refreshCredits(listener : (() -> Unit)? = null) {
         // On a live cache hit the listener still runs, but no request is made.
         cache[CACHE_KEY]?.let{ isLoaded ->
@@ -90,6 +97,7 @@ class CreditsViewModel @Inject constructor(
 
     fun getItems(page: Int, removeListLoader : Boolean = false) {
         pendingNextPage = null
+        val request = ++requestCount
         // Missing user details show as 0.0 in the header.
         val credits = this.userAuthenticationStorage.getUserDetails()?.betCredits ?: 0.0
         val withdrawableAmount = this.userAuthenticationStorage.getUserDetails()?.cashableCredits ?: 0.0
@@ -115,6 +123,7 @@ class CreditsViewModel @Inject constructor(
                 )
             }
             creditsRepository.creditsHistory(page) { model ->
+                if (request != requestCount) return@creditsHistory
                 when (model) {
                     is NetworkResult.Error -> {
                         model.message.message?.let {
@@ -162,10 +171,10 @@ class CreditsViewModel @Inject constructor(
 
                                 val uiModel = ViewHolderModel(type = 6, data = data)
 
-                                // A row whose remarks are not exactly "commission" is kept
+                                // A row whose operation is not commission (in any case) is kept
                                 // whatever its amount. Otherwise, only a positive amount is kept,
                                 // and null counts as 0.
-                                if (remarks != "commission") {
+                                if (key != model.operation?.lowercase()) {
                                     itemsModel.add(uiModel)
                                     continue
                                 }

@@ -37,6 +37,13 @@ class CreditsRequestsHistoryViewModel @Inject constructor(
     private var pendingNextPage: Int? = null
 
     /**
+     * Counts the requests, so that the answer to one that a newer request replaced (a refresh while
+     * a page loads) is dropped and its rows don't mix into the new list.
+     */
+    @Volatile
+    private var requestCount = 0
+
+    /**
      * Reuses rows already loaded, with the page still to come, instead of refetching; call
      * clearData first to force a reload.
      */
@@ -56,6 +63,7 @@ class CreditsRequestsHistoryViewModel @Inject constructor(
 
     fun getItems(page: Int, removeListLoader: Boolean = false) {
         pendingNextPage = null
+        val request = ++requestCount
         // True only when loading a further page, which assumes the last row is the loader row
         // added by the previous page; on an empty list removeAt throws.
         if (removeListLoader) {
@@ -70,6 +78,7 @@ class CreditsRequestsHistoryViewModel @Inject constructor(
             creditsRepository.creditsRequestHistory(
                 page = page
             ) {
+                if (request != requestCount) return@creditsRequestHistory
                 when (it) {
                     is NetworkResult.Error -> {
                         it.message.message?.let { message -> showToast(message) }

@@ -75,12 +75,12 @@ class DashboardViewModel @Inject constructor(
                     }
                     // The repository callback may run off the main thread, so the shared list is
                     // replaced on Main. This runs after every result type, so an error still
-                    // stores the header-only list and marks it fresh.
+                    // stores the header-only list, but only loaded games are marked fresh.
                     viewModelScope.launch(Dispatchers.Main) {
                         resultsModel.clear()
                         resultsModel.addAll(models)
                         hideLoader()
-                        cache.put(CACHE_KEY, true)
+                        if (it is NetworkResult.Success) cache.put(CACHE_KEY, true)
                         _results.postValue(resultsModel)
                     }
                 }

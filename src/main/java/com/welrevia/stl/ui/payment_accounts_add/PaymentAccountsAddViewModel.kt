@@ -36,7 +36,7 @@ class PaymentAccountsAddViewModel @Inject constructor(
         // it again, whatever the result.
         _dialogLoader.postValue(Event(true))
         viewModelScope.launch {
-            accountRepository.addAccount(accountName, accountNumber) {
+            accountRepository.addAccount(type, accountName, accountNumber) {
                 when(it) {
                     //show successful message
                     is NetworkResult.Success -> {

@@ -35,7 +35,10 @@ class ReceiptFragment : Hilt_ReceiptFragment<ReceiptViewModel>() {
         }
     }
 
-
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 
     /**
      * The size is applied in onResume, once the dialog window exists. It makes the dialog full

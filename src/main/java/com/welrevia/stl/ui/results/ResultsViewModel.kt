@@ -36,6 +36,13 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
     private var pendingNextPage: Int? = null
 
     /**
+     * Counts the requests, so that the answer to one that a newer request replaced (a refresh while
+     * a page loads) is dropped and its rows don't mix into the new list.
+     */
+    @Volatile
+    private var requestCount = 0
+
+    /**
      * Serves cached rows, with the page still to come, when present. A fetch happens only while
      * the list is empty.
      */
@@ -55,6 +62,7 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
 
     fun getResults(page: Int, removeLoader: Boolean = false) {
         pendingNextPage = null
+        val request = ++requestCount
         if (removeLoader) {
             // Appending a page drops the last row, the footer added when more pages remained. The
             // list must not be empty here.
@@ -65,6 +73,7 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
         }
         viewModelScope.launch {
             repository.getResults(page) { response ->
+                if (request != requestCount) return@getResults
 
                 when (response) {
                     is NetworkResult.Error -> {

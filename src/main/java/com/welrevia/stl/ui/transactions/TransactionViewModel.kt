@@ -33,6 +33,13 @@ class TransactionViewModel @Inject constructor(private val repository: BettingGa
      */
     private var pendingNextPage: Int? = null
 
+    /**
+     * Counts the requests, so that the answer to one that a newer request replaced (a refresh while
+     * a page loads) is dropped and its rows don't mix into the new list.
+     */
+    @Volatile
+    private var requestCount = 0
+
     fun getData(page: Int, removeListLoader: Boolean = false) {
         // Rows already loaded are reposted without a network call, with the page still to come.
         // Only an empty cache triggers a fetch.
@@ -51,6 +58,7 @@ class TransactionViewModel @Inject constructor(private val repository: BettingGa
 
     fun getActiveBets(page: Int, removeListLoader: Boolean = false) {
         pendingNextPage = null
+        val request = ++requestCount
         // A true flag means a follow-up page: keep the loaded rows and skip the full-screen
         // loader. Otherwise the list restarts from scratch.
         if (removeListLoader) {
@@ -63,6 +71,7 @@ class TransactionViewModel @Inject constructor(private val repository: BettingGa
         }
         viewModelScope.launch {
             repository.getHistory(page) { result ->
+                if (request != requestCount) return@getHistory
                 var doesSuccessItemHaveNextPage = false
                 when (result) {
                     is NetworkResult.SessionExpired -> userSessionExpired()

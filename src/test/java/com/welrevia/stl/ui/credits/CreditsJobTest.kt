@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
+import com.welrevia.stl.common.BaseRecyclerViewAdapter
+import com.welrevia.stl.ui.credits.models.CreditsDetailModel
 import com.welrevia.stl.ui.credits_request.CreditsRequestFragment
 import com.welrevia.stl.ui.credits_requests_history.CreditsRequestsHistoryFragment
 import com.welrevia.stl.ui.main.MainActivity
@@ -62,6 +64,18 @@ class CreditsJobTest : StubbedApp() {
         list.scrollToEnd()
         waitUntil("second page") { list.adapter!!.itemCount > 12 }
         assertEquals(6, list.adapter!!.getItemViewType(list.adapter!!.itemCount - 1))
+    }
+
+    @Test
+    fun feeRowsWithoutAPositiveAmountAreLeftOutOfTheHistory() {
+        signIn()
+        winPick3()
+        val activity = openCredits()
+        val adapter = activity.findViewById<RecyclerView>(R.id.list).adapter as BaseRecyclerViewAdapter
+        waitUntil("history") { adapter.views.size > 1 }
+        val titles = adapter.views.mapNotNull { (it.data as? CreditsDetailModel)?.title }
+        assertEquals(listOf("win", "bet", "win"), titles.take(3))
+        assertTrue(titles.none { it == activity.getString(R.string.text_web_admin_fee) })
     }
 
     @Test

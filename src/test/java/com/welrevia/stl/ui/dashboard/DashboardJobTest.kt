@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
 import com.welrevia.stl.ui.draw.DrawFragment
+import com.welrevia.stl.ui.results.ResultsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,5 +32,18 @@ class DashboardJobTest : StubbedApp() {
         second.findViewById<View>(R.id.draw).performClick()
         waitUntil("bet screen") { activity.currentFragment() is DrawFragment }
         assertTrue(activity.supportActionBar!!.title!!.contains("EZ2 2D - 5PM"))
+    }
+
+    @Test
+    fun gamesThatFailedToLoadAreAskedForAgainOnTheNextVisit() {
+        signIn()
+        stub.failNext("GET games")
+        val activity = openDashboard()
+        waitToast("Service unavailable.")
+        waitUntil("header only") { activity.findViewById<RecyclerView>(R.id.list).adapter?.itemCount == 1 }
+        activity.selectTab(R.id.navigation_results)
+        waitUntil("results") { activity.currentFragment() is ResultsFragment }
+        activity.selectTab(R.id.navigation_dashboard)
+        waitUntil("games") { activity.currentFragment() is DashboardFragment && activity.findViewById<RecyclerView>(R.id.list).adapter?.itemCount == 9 }
     }
 }

@@ -65,7 +65,7 @@ class PaymentAccountsJobTest : StubbedApp() {
     @Test
     fun deleteButtonDeletesTheAccountOnTheServerAndReloadsTheList() {
         signIn()
-        postToStub("accounts", mapOf("account_name" to "Juan GCash", "account_no" to "09181112222"))
+        postToStub("accounts", mapOf("account_name" to "Juan GCash", "account_no" to "09181112222", "channel" to "PH_GCASH"))
         val (_, list, accounts) = openAccounts()
         waitUntil("two accounts") { accounts().size == 2 }
         val delete = row(list, 1).findViewById<View>(R.id.button_delete)

@@ -55,6 +55,25 @@ class ResultsJobTest : StubbedApp() {
     }
 
     @Test
+    fun refreshWhileAPageLoadsShowsOnlyTheNewRows() {
+        val activity = launch()
+        val list = activity.findViewById<RecyclerView>(R.id.results_list)
+        val adapter = list.adapter as ResultsAdapter
+        waitUntil("first page") { adapter.itemCount == 11 }
+        stub.delay("GET results", 300)
+        list.scrollToPosition(10)
+        idle()
+        // Pulled while page 2 is on its way: its late answer must not join the new list.
+        pullToRefresh(activity.findViewById(R.id.refresh))
+        waitUntil("refreshed") { adapter.itemCount >= 11 }
+        Thread.sleep(700)
+        idle()
+        assertEquals(11, adapter.itemCount)
+        assertEquals(10, adapter.views.mapNotNull { it.data as? ResultsModel }.distinct().size)
+        assertEquals(ViewHolderModel.LOADER, adapter.getItemViewType(10))
+    }
+
+    @Test
     fun resultsOpenedAgainKeepTheirRowsAndPageOnScroll() {
         val activity = launch()
         fun adapter() = activity.findViewById<RecyclerView>(R.id.results_list).adapter as ResultsAdapter

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
 import com.welrevia.stl.ui.main.MainActivity
@@ -63,6 +64,20 @@ class TransactionDetailsJobTest : StubbedApp() {
         assertEquals("Bet: ₱10.00", row(details.findViewById(R.id.combinations)).findViewById<TextView>(R.id.info_content).text.toString())
         details.findViewById<View>(R.id.button_receipt).performClick()
         assertTrue(receiptText(activity).contains("Bet Total: ₱60.00"))
+    }
+
+    @Test
+    fun aRowBoundAgainShowsOnlyItsOwnCommissionAndResult() {
+        signIn()
+        winPick3()
+        val activity = openFromHistory(0)
+        val list = activity.currentFragment()!!.requireView().findViewById<RecyclerView>(R.id.combinations)
+        val won = row(list)
+        assertEquals(View.VISIBLE, won.findViewById<View>(R.id.commission).visibility)
+        // Scrolling hands the won row's holder to the lost row.
+        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 1)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.commission, R.id.result_lost).map { won.findViewById<View>(it).visibility })
+        assertEquals("01", won.findViewById<TextView>(R.id.entry_1).text.toString())
     }
 
     private fun openFromHistory(position: Int): MainActivity {

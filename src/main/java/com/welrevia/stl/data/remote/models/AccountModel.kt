@@ -10,20 +10,25 @@ data class AccountModel (
     @SerializedName(ACCOUNT_NO)
     val accountNumber: String? = null,
 
+    @SerializedName(CHANNEL)
+    val channel: String? = null,
+
     ) : RequestBody {
 
 
     /**
-     * Null fields are sent as empty strings, so both keys are always present, account_name first.
+     * Null fields are sent as empty strings, so all keys are always present, account_name first.
      */
     override fun toMap(): Map<String, Any> = linkedMapOf(
         ACCOUNT_NAME to (accountName ?: ""),
         ACCOUNT_NO to (accountNumber ?: ""),
+        CHANNEL to (channel ?: ""),
     )
 
     companion object {
         private const val ACCOUNT_NAME = "account_name"
         private const val ACCOUNT_NO = "account_no"
+        private const val CHANNEL = "channel"
     }
 
 }

@@ -107,8 +107,9 @@ class TransactionDetailsItemViewHolder(private val binding: LayoutTransactionCom
     }
 
     private fun displayBetCombinations(model: TransactionDetailsModel) {
-        model.combinations?.let { combinations ->
-            val entries = combinations.split("-")
+        // A null combination hides every entry, so a recycled row shows none of its old numbers.
+        model.combinations.let { combinations ->
+            val entries = combinations?.split("-").orEmpty()
             entries.getOrNull(0)?.let { entry ->
                 binding.entry1.setText(entry)
                 binding.entryLayout1.visibility = View.VISIBLE
@@ -151,6 +152,7 @@ class TransactionDetailsItemViewHolder(private val binding: LayoutTransactionCom
         val betFormatted = resources.getString(R.string.format_peso, amount.toCurrencyFormat())
         binding.infoContent.text = "${resources.getText(R.string.bet)}: $type$betFormatted"
         binding.winnings.visibility = View.GONE
+        binding.commission.visibility = View.GONE
     }
 
     class Builder: BaseViewHolderBuilder() {

@@ -39,6 +39,7 @@ class TransactionDetailsViewHolder(private val binding: LayoutActiveBetBinding):
                     drawIcon.setImageResource(data.drawType.icon)
                 }
                 time.text = data.time
+                referenceNumberValue.isVisible = data.referenceNumber != null
                 referenceNumberValue.text = root.resources.getString(
                     R.string.format_transaction_id,
                     data.referenceNumber.toString()
@@ -46,7 +47,8 @@ class TransactionDetailsViewHolder(private val binding: LayoutActiveBetBinding):
 
                 dateTime.text = data.date
 
-                data.result?.records?.let { records ->
+                // Null records count as none, so a reused row doesn't keep an earlier total.
+                data.result?.records.orEmpty().let { records ->
                     /** The total bet amount */
                     var totalBetAmount: Double = 0.00
 
