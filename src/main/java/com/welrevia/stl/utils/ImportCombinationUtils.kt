@@ -85,8 +85,7 @@ class ImportCombinationUtils {
                         .filter {
                             it.toInt() <= Draw2dViewHolder.MAXIMUM_ENTRY
                         }
-                    if (result.size < 2
-                        || combinations.isEmpty()
+                    if (combinations.isEmpty()
                         || combinations.size < 2
                     ) return null
                     val lastCharType = result[2].lastOrNull().toString().uppercase().trim()
@@ -121,8 +120,7 @@ class ImportCombinationUtils {
                         .filter {
                             it.toInt() <= maximum
                         }
-                    if (result.size < 3
-                        || combinations.isEmpty()
+                    if (combinations.isEmpty()
                         || combinations.size < 3
                     ) return null
                     rawAmount = result[3]

@@ -409,14 +409,14 @@ class DrawViewModel @Inject constructor(
             var betType = "T"
 
             (holderModel.data as? DrawBetBaseModel)?.also { betModel ->
-                if (betModel.toCombinationString().isNotBlank()) {
-                    scheduleIds.add(arguments?.availableTime?.find { schedule -> schedule.name.equals(betModel.selectedDateTime) }?.id)
-                }
                 // The amount is cut to a whole number, so "12.75" is sent as 12. A non-numeric
                 // amount is sent as 0.
                 betAmount = betModel.betAmount.toDoubleOrNull()?.toInt() ?: 0
                 betCombination = betModel.toCombinationString()
                 betType = betModel.type
+                if (betCombination.isNotBlank()) {
+                    scheduleIds.add(arguments?.availableTime?.find { schedule -> schedule.name.equals(betModel.selectedDateTime) }?.id)
+                }
             }
 
             // Rows with a blank combination are left out of the request, and their amount is never
