@@ -46,10 +46,10 @@ class BetWinningsUtils {
 
         // Distinct orderings of the numbers in the combination
         private fun generatePossibleCombinations(combination: String): MutableList<String> {
-            val newList = combination.split("-")
+            val numbers = combination.split("-")
             // CollectionUtils.permutations yields all n! orderings and repeats equal ones when
             // numbers repeat, hence the contains check below.
-            val permutations = CollectionUtils.permutations(newList)
+            val permutations = CollectionUtils.permutations(numbers)
             val results = mutableListOf<String>()
             for (perm in permutations) {
                 val formattedPerm = perm.joinToString("-")

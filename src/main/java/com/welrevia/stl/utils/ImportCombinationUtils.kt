@@ -57,11 +57,11 @@ class ImportCombinationUtils {
                 Draws.DRAW_4D -> {
                     // Each digit is one number. Example: "123-20r" gives combination "1-2-3", type
                     // R, amount "20". A 2D STL "12-10" gives "1-2", type T, amount "10".
-                    val result = data.trim().split("-")
-                    if (result.size < 2) return null
+                    val parts = data.trim().split("-")
+                    if (parts.size < 2) return null
                     // Upper-casing lets a lowercase t or r count. Any other last character leaves
                     // the type T and the amount whole.
-                    val lastCharType = result[1].lastOrNull().toString().uppercase().trim()
+                    val lastCharType = parts[1].lastOrNull().toString().uppercase().trim()
                     var isTyped = false
                     var type = TYPE_TARGET
                     if (lastCharType in arrayOf(TYPE_RAMBLE, TYPE_TARGET)) {
@@ -70,25 +70,25 @@ class ImportCombinationUtils {
                             type = TYPE_RAMBLE
                         }
                     }
-                    rawCombination = result[0].toCharArray().let { it.joinToString("-") }
+                    rawCombination = parts[0].toCharArray().joinToString("-")
                     rawType = type
-                    rawAmount = if (isTyped) result[1].dropLast(1) else result[1]
+                    rawAmount = if (isTyped) parts[1].dropLast(1) else parts[1]
                 }
 
                 Draws.DRAW_2D -> {
                     // A number above MAXIMUM_ENTRY is filtered out, and the size check then
                     // rejects the line.
-                    val result = data.split("-")
+                    val parts = data.split("-")
                     // Two numbers and the amount part: fewer parts reject the line.
-                    if (result.size < 3) return null
-                    val combinations = listOf(result[0], result[1])
+                    if (parts.size < 3) return null
+                    val combinations = listOf(parts[0], parts[1])
                         .filter {
                             it.toInt() <= Draw2dViewHolder.MAXIMUM_ENTRY
                         }
                     if (combinations.isEmpty()
                         || combinations.size < 2
                     ) return null
-                    val lastCharType = result[2].lastOrNull().toString().uppercase().trim()
+                    val lastCharType = parts[2].lastOrNull().toString().uppercase().trim()
                     var isTyped = false
                     var type = TYPE_TARGET
                     if (lastCharType in arrayOf(TYPE_RAMBLE, TYPE_TARGET)) {
@@ -107,23 +107,23 @@ class ImportCombinationUtils {
                         result
                     }.joinToString("-")
                     rawType = type
-                    rawAmount = if (isTyped) result[2].dropLast(1) else result[2]
+                    rawAmount = if (isTyped) parts[2].dropLast(1) else parts[2]
                 }
 
                 Draws.DRAW_P3 -> {
-                    val result = data.split("-")
+                    val parts = data.split("-")
                     // Three numbers and the amount part: fewer parts reject the line.
-                    if (result.size < 4) return null
+                    if (parts.size < 4) return null
                     // A number above maximum rejects the line. With the default maximum of 0, only
                     // zeros pass.
-                    val combinations = listOf(result[0], result[1], result[2])
+                    val combinations = listOf(parts[0], parts[1], parts[2])
                         .filter {
                             it.toInt() <= maximum
                         }
                     if (combinations.isEmpty()
                         || combinations.size < 3
                     ) return null
-                    rawAmount = result[3]
+                    rawAmount = parts[3]
                     // Padding runs before the distinct check, so "1" and "01" count as the same
                     // number. Example: "1-11-21-10" gives "01-11-21". The type is always R.
                     rawCombination = combinations.map {
@@ -144,16 +144,15 @@ class ImportCombinationUtils {
                     if (Draws.isDosCasas(drawType)) {
                         // Only the first number is the combination. Example: "1-40" gives "01",
                         // type T, amount "40".
-                        val result = data.split("-")
+                        val parts = data.split("-")
                         // The number and the amount part: a line without a dash is rejected.
-                        if (result.size < 2) return null
-                        val combinations = listOf(result[0])
+                        if (parts.size < 2) return null
+                        val combinations = listOf(parts[0])
                             .filter {
                                 it.toInt() <= Draw2cViewHolder.MAXIMUM_ENTRY
                             }
-                        if (result.isEmpty() || combinations.isEmpty()) return null
-                        val type = TYPE_TARGET
-                        rawAmount = result[1]
+                        if (parts.isEmpty() || combinations.isEmpty()) return null
+                        rawAmount = parts[1]
                         rawCombination = combinations.map {
                             var result = it
                             if (result.length == 1) {
@@ -161,7 +160,7 @@ class ImportCombinationUtils {
                             }
                             result
                         }.joinToString("-")
-                        rawType = type
+                        rawType = TYPE_TARGET
                     } else {
                         return null
                     }

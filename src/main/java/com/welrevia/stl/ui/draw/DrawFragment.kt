@@ -25,6 +25,7 @@ import com.welrevia.stl.enums.Draws
 import com.welrevia.stl.ui.credits.CreditsViewModel
 import com.welrevia.stl.ui.draw.adapters.DrawAdapter
 import com.welrevia.stl.ui.draw.models.DrawBetBaseModel
+import com.welrevia.stl.ui.draw_import.DrawImportFragment
 import com.welrevia.stl.ui.draw_import.ImportCombination
 import com.welrevia.stl.ui.main.MainActivity
 import com.welrevia.stl.ui.transactions.TransactionViewModel
@@ -78,8 +79,8 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
         initializeObserver()
         initiate(viewModel)
 
-        setFragmentResultListener("DrawImport") { _, bundle ->
-            bundle.getSerializable("ImportCombinations")?.let {
+        setFragmentResultListener(DrawImportFragment.RESULT_KEY) { _, bundle ->
+            bundle.getSerializable(DrawImportFragment.BUNDLE_KEY)?.let {
                 // Only the outer List type is checked at runtime, not the element type. A payload
                 // that is not a List is silently ignored.
                 viewModel.addImportCombinationsToList(it as? List<ImportCombination> ?: return@let)
@@ -89,8 +90,7 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>() {
 
     override fun viewAttached() {
         arguments?.let { bundle ->
-            val arguments = DrawFragmentArgs.fromBundle(bundle)
-            viewModel.arguments = arguments.drawType
+            viewModel.arguments = DrawFragmentArgs.fromBundle(bundle).drawType
             // Empties the adapter before getItems() so entries from an earlier draw type are not
             // shown while the new list loads.
             drawAdapter.setDataItem(emptyList(), ViewAdapterData.Fresh)

@@ -121,7 +121,7 @@ class DrawViewModel @Inject constructor(
             ratioWin = arguments?.ratioWin ?: 0
             // The order comes from itemModels before this row is added. createEntries adds its
             // batch only after building all rows, so it numbers the rows of a batch itself.
-            order = itemModels.size.plus(1)
+            order = itemModels.size + 1
             type = "T"
 
             if (data != null) {
@@ -134,7 +134,7 @@ class DrawViewModel @Inject constructor(
                     entry2 = combinations[1]
                 }
             }
-        }.let { model -> ViewHolderModel(7, model) }
+        }.let { model -> ViewHolderModel(ViewHolderModel.BET_GAME_2D, model) }
     }
 
     private fun add2dStlEntry(data: ImportCombination? = null): ViewHolderModel {
@@ -144,7 +144,7 @@ class DrawViewModel @Inject constructor(
             maximumBetAmount = arguments?.maximumBet ?: 0
             ratioBet = arguments?.ratioBet ?: 0
             ratioWin = arguments?.ratioWin ?: 0
-            order = itemModels.size.plus(1)
+            order = itemModels.size + 1
             type = "T"
 
             if (data != null) {
@@ -155,7 +155,7 @@ class DrawViewModel @Inject constructor(
                     entry2 = combinations[1]
                 }
             }
-        }.let { model -> ViewHolderModel(11, model) }
+        }.let { model -> ViewHolderModel(ViewHolderModel.BET_GAME_2D_STL, model) }
     }
 
     private fun add3dEntry(data: ImportCombination? = null): ViewHolderModel {
@@ -165,7 +165,7 @@ class DrawViewModel @Inject constructor(
             maximumBetAmount = arguments?.maximumBet ?: 0
             ratioBet = arguments?.ratioBet ?: 0
             ratioWin = arguments?.ratioWin ?: 0
-            order = itemModels.size.plus(1)
+            order = itemModels.size + 1
             type = "T"
 
             if (data != null) {
@@ -178,7 +178,7 @@ class DrawViewModel @Inject constructor(
                     entry3 = combinations[2]
                 }
             }
-        }.let { model -> ViewHolderModel(8, model) }
+        }.let { model -> ViewHolderModel(ViewHolderModel.BET_GAME_3D, model) }
     }
 
     private fun addP3Entry(data: ImportCombination? = null): ViewHolderModel {
@@ -188,7 +188,7 @@ class DrawViewModel @Inject constructor(
             maximumBetAmount = arguments?.maximumBet ?: 0
             ratioBet = arguments?.ratioBet ?: 0
             ratioWin = arguments?.ratioWin ?: 0
-            order = itemModels.size.plus(1)
+            order = itemModels.size + 1
             type = "R"
 
             if (data != null) {
@@ -212,7 +212,7 @@ class DrawViewModel @Inject constructor(
                     }
                 }
             }
-        }.let { model -> ViewHolderModel(13, model) }
+        }.let { model -> ViewHolderModel(ViewHolderModel.BET_GAME_P3, model) }
     }
 
     private fun add4dEntry(data: ImportCombination? = null): ViewHolderModel {
@@ -222,7 +222,7 @@ class DrawViewModel @Inject constructor(
             maximumBetAmount = arguments?.maximumBet ?: 0
             ratioBet = arguments?.ratioBet ?: 0
             ratioWin = arguments?.ratioWin ?: 0
-            order = itemModels.size.plus(1)
+            order = itemModels.size + 1
             type = "T"
 
             if (data != null) {
@@ -236,7 +236,7 @@ class DrawViewModel @Inject constructor(
                     entry4 = combinations[3]
                 }
             }
-        }.let { model -> ViewHolderModel(9, model) }
+        }.let { model -> ViewHolderModel(ViewHolderModel.BET_GAME_4D, model) }
     }
 
     private fun add2cEntry(data: ImportCombination? = null): ViewHolderModel {
@@ -246,7 +246,7 @@ class DrawViewModel @Inject constructor(
             maximumBetAmount = arguments?.maximumBet ?: 0
             ratioBet = arguments?.ratioBet ?: 0
             ratioWin = arguments?.ratioWin ?: 0
-            order = itemModels.size.plus(1)
+            order = itemModels.size + 1
             type = "T"
 
             if (data != null) {
@@ -256,7 +256,7 @@ class DrawViewModel @Inject constructor(
                     entry1 = combinations[0]
                 }
             }
-        }.let { model -> ViewHolderModel(12, model) }
+        }.let { model -> ViewHolderModel(ViewHolderModel.BET_GAME_2C, model) }
     }
 
     private fun createEntries(entries: Int = 1): List<ViewHolderModel> {
@@ -298,17 +298,17 @@ class DrawViewModel @Inject constructor(
     }
 
     fun calculateTotal() {
-        itemModels.mapNotNull { holderModel -> (holderModel.data as? DrawBetBaseModel)?.betAmount?.toDoubleOrNull() }.also { itemsTotal ->
+        itemModels.mapNotNull { holderModel -> (holderModel.data as? DrawBetBaseModel)?.betAmount?.toDoubleOrNull() }.also { amounts ->
             val total =
                 if (isDosCasas()) {
                     // For dos casas every amount is multiplied by one less than the count of
                     // positive amounts, or by 1 when only one is positive. Amounts 10, 20 and 30
                     // give a multiplier of 2 and a total of 20 + 40 + 60 = 120. Amounts that don't
                     // parse as numbers are dropped before counting.
-                    val totalMultiplier = itemsTotal.filter { item -> item > 0 }.size.minus(1)
-                    itemsTotal.map { total -> total * (if (totalMultiplier == 0) 1 else totalMultiplier) }.toMutableList()
+                    val totalMultiplier = amounts.filter { item -> item > 0 }.size - 1
+                    amounts.map { amount -> amount * (if (totalMultiplier == 0) 1 else totalMultiplier) }.toMutableList()
                 } else {
-                    itemsTotal.toMutableList()
+                    amounts.toMutableList()
                 }
 
             // availableCredits stays 0 until getItems reads the stored user, so any positive total
@@ -451,7 +451,7 @@ class DrawViewModel @Inject constructor(
         showLoader()
 
         viewModelScope.launch {
-            this@DrawViewModel.bettingGamesRepository.betGame(input) { result ->
+            bettingGamesRepository.betGame(input) { result ->
                 when (result) {
                     is NetworkResult.Error -> {
                         result.message.message?.also { value ->
@@ -463,20 +463,20 @@ class DrawViewModel @Inject constructor(
                             showToast(value)
                         }
                     }
-                    is NetworkResult.SessionExpired -> this@DrawViewModel.userSessionExpired()
+                    is NetworkResult.SessionExpired -> userSessionExpired()
                     is NetworkResult.Success -> {
                         // A Success result with null data shows no transaction and posts no
                         // success event.
                         result.data?.also { response ->
-                            this@DrawViewModel._transactionSuccess.postValue(Event(true))
-                            this@DrawViewModel.buildBetGameTransaction(response)
+                            _transactionSuccess.postValue(Event(true))
+                            buildBetGameTransaction(response)
                         }
                     }
                 }
 
                 // The loader is hidden after every result type.
                 viewModelScope.launch(Dispatchers.Main) {
-                    this@DrawViewModel.hideLoader()
+                    hideLoader()
                 }
             }
         }
@@ -485,32 +485,32 @@ class DrawViewModel @Inject constructor(
     private fun buildBetGameTransaction(response: BetGameResponse) {
         val transactionModels: MutableList<TransactionDetailsModel> = mutableListOf()
 
-        response.results?.forEach { resultsRespose ->
+        response.results?.forEach { resultResponse ->
             var failed: String? = null
             var successful: String? = null
 
-            if (resultsRespose.isSuccessful) {
-                successful = resultsRespose.message
+            if (resultResponse.isSuccessful) {
+                successful = resultResponse.message
             } else {
                 // A failed result always gets a non-null errorMessage, at least "". A successful
                 // one may carry a null message.
-                failed = resultsRespose.message.orEmpty()
+                failed = resultResponse.message.orEmpty()
             }
 
             transactionModels.add(
                 TransactionDetailsModel(
                     transactionType = response.transaction?.type.orEmpty(),
-                    combinations = resultsRespose.bet?.combination,
-                    type = resultsRespose.bet?.type ?: "T",
-                    amount = resultsRespose.bet?.amount ?: 0.0,
+                    combinations = resultResponse.bet?.combination,
+                    type = resultResponse.bet?.type ?: "T",
+                    amount = resultResponse.bet?.amount ?: 0.0,
                     ratioBet = response.transaction?.ratioBet ?: arguments?.ratioBet ?: 0,
                     ratioWin = response.transaction?.ratioWin ?: arguments?.ratioWin ?: 0,
                     success = successful,
                     errors = failed,
-                    outOfStock = resultsRespose.outOfStock,
-                    blocked = resultsRespose.blocked,
-                    possibleWinning = resultsRespose.record?.possibleWinnings,
-                    possibleCommission = resultsRespose.record?.possibleCommission
+                    outOfStock = resultResponse.outOfStock,
+                    blocked = resultResponse.blocked,
+                    possibleWinning = resultResponse.record?.possibleWinnings,
+                    possibleCommission = resultResponse.record?.possibleCommission
                 )
             )
         }

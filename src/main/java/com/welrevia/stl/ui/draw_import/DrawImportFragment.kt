@@ -23,9 +23,9 @@ class DrawImportFragment : Hilt_DrawImportFragment<DrawImportViewModel>() {
     private val viewModel: DrawImportViewModel by viewModels()
 
     /**
-     * Maximum bet for the selected bet type
+     * Highest bet number for the selected bet type
      */
-    private var maximumBet = 0
+    private var maximumNumber = 0
 
     /**
      * Selected draw type from previous screen
@@ -75,13 +75,13 @@ class DrawImportFragment : Hilt_DrawImportFragment<DrawImportViewModel>() {
     override fun viewAttached() {
         arguments?.let {
             DrawImportFragmentArgs.fromBundle(it).apply {
-                maximumBet = maximumBetNumber
+                maximumNumber = maximumBetNumber
                 // If the key is unknown, drawType keeps its DRAW_4D default and the subtitle is
                 // left unchanged.
                 Draws.getKey(drawType)?.let { draw ->
                     this@DrawImportFragment.drawType = draw
                     binding.subtitle.text =
-                        ImportCombinationUtils.getSampleFormat(draw, maximumBet)
+                        ImportCombinationUtils.getSampleFormat(draw, maximumNumber)
                 }
             }
         }
@@ -107,7 +107,7 @@ class DrawImportFragment : Hilt_DrawImportFragment<DrawImportViewModel>() {
         get() {
             val result = mutableListOf<ImportCombination>()
             val input = binding.betDetails.text.toString()
-            val pattern = ImportCombinationUtils.getRegexPattern(drawType, maximumBet)
+            val pattern = ImportCombinationUtils.getRegexPattern(drawType, maximumNumber)
             input.split("\n").forEach {
                 val matcher = pattern.matcher(it.trim())
                 // find() accepts a match anywhere in the trimmed line. Lines with no match are
@@ -115,8 +115,8 @@ class DrawImportFragment : Hilt_DrawImportFragment<DrawImportViewModel>() {
                 if (matcher.find()) {
                     // Lines for which extractInput returns null are dropped, so the pattern check
                     // only pre-filters lines and does not guarantee a result.
-                    ImportCombinationUtils.extractInput(it.trim(), drawType, maximumBet)?.let { temp ->
-                        result.add(temp)
+                    ImportCombinationUtils.extractInput(it.trim(), drawType, maximumNumber)?.let { combination ->
+                        result.add(combination)
                     }
                 }
             }

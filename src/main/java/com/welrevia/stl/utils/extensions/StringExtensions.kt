@@ -9,7 +9,7 @@ fun String.removeSpaces(): String {
 }
 
 // Capitalizes the first letter of each whitespace-separated word.
-fun String.toSnakeCase(): String {
+fun String.toTitleCase(): String {
     // Tabs and newlines become single spaces after the join.
     return this.split("\\s".toRegex()).map {
         it.replaceFirstChar { char ->

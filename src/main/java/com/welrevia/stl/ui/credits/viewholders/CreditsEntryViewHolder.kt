@@ -6,7 +6,7 @@ import com.welrevia.stl.common.BaseViewHolder
 import com.welrevia.stl.databinding.LayoutTransactionDetailBinding
 import com.welrevia.stl.ui.credits.models.CreditsDetailModel
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
-import com.welrevia.stl.utils.extensions.toSnakeCase
+import com.welrevia.stl.utils.extensions.toTitleCase
 import com.welrevia.stl.utils.extensions.convertToDisplayDate
 import com.welrevia.stl.utils.extensions.convertToDisplayTime
 import kotlin.math.absoluteValue
@@ -16,7 +16,7 @@ class CreditsEntryViewHolder(private val binding: LayoutTransactionDetailBinding
 
     fun bindData(data: CreditsDetailModel) {
         // Transaction Title
-        binding.transactionTitle.text = data.title.replace("-", " ").toSnakeCase()
+        binding.transactionTitle.text = data.title.replace("-", " ").toTitleCase()
 
         // Remarks
         binding.remarks.text = data.remarks

@@ -8,7 +8,7 @@ import com.welrevia.stl.ui.credits_requests_history.models.CreditsRequestHistory
 import com.welrevia.stl.utils.extensions.convertToDisplayDate
 import com.welrevia.stl.utils.extensions.convertToDisplayTime
 import com.welrevia.stl.utils.extensions.toCurrencyFormat
-import com.welrevia.stl.utils.extensions.toSnakeCase
+import com.welrevia.stl.utils.extensions.toTitleCase
 import kotlin.math.abs
 
 class CreditsRequestHistoryEntryViewHolder(
@@ -17,11 +17,11 @@ class CreditsRequestHistoryEntryViewHolder(
 
     fun bindData(data: CreditsRequestHistoryModel) {
         with(binding) {
-            // Hyphens become spaces before toSnakeCase runs.
-            transactionTitle.text = data.operation.replace("-", " ").toSnakeCase()
+            // Hyphens become spaces before toTitleCase runs.
+            transactionTitle.text = data.operation.replace("-", " ").toTitleCase()
             transactionDate.text = data.date.convertToDisplayDate()
             transactionTime.text = data.date.convertToDisplayTime()
-            status.text = data.status.toSnakeCase()
+            status.text = data.status.toTitleCase()
 
             // toStatus sends any unknown status to DENIED. The status text above still shows the
             // raw value, but it gets the error icon and red colours.

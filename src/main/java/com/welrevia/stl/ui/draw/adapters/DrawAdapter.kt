@@ -16,7 +16,7 @@ import com.welrevia.stl.ui.draw.viewholders.DrawViewHolder
 import javax.inject.Inject
 
 /**
- * Maps view types 7, 8, 9, 11, 12 and 13 to draw row holders. onCreateViewHolder and
+ * Maps the BET_GAME view types to draw row holders. onCreateViewHolder and
  * onBindViewHolder must list the same types, or a row is created but never bound.
  */
 class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
@@ -40,25 +40,25 @@ class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
 
         return when (viewType) {
 
-            7 -> {
+            ViewHolderModel.BET_GAME_2D -> {
                 Draw2dViewHolder.Builder().parent(parent).build()
             }
-            8 -> {
+            ViewHolderModel.BET_GAME_3D -> {
                 Draw3dViewHolder.Builder().parent(parent).build()
             }
 
-            9 -> {
+            ViewHolderModel.BET_GAME_4D -> {
                 Draw4dViewHolder.Builder().parent(parent).build()
             }
 
-            11 -> {
+            ViewHolderModel.BET_GAME_2D_STL -> {
                 Draw2dStlViewHolder.Builder().parent(parent).build()
             }
 
-            12 -> {
+            ViewHolderModel.BET_GAME_2C -> {
                 Draw2cViewHolder.Builder().parent(parent).build()
             }
-            13 -> {
+            ViewHolderModel.BET_GAME_P3 -> {
                 DrawP3ViewHolder.Builder().parent(parent).build()
             }
 
@@ -74,15 +74,14 @@ class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
         (holder as? DrawViewHolder)?.updateModel = { data -> updateModel?.invoke(holder.adapterPosition, data) }
         when (holder.itemViewType) {
 
-            7 -> {
+            ViewHolderModel.BET_GAME_2D -> {
                 // A holder of the wrong class for its view type fails this cast and is silently
                 // left unbound.
-                val holder = holder as? Draw2dViewHolder
                 // Listeners are replaced on every bind because holders are recycled across rows.
                 // They read adapterPosition when fired, not the bound position, so they report
                 // where the row is now after earlier rows are inserted or removed. This can be
                 // RecyclerView.NO_POSITION (-1) if the row was just removed.
-                holder?.let { holder ->
+                (holder as? Draw2dViewHolder)?.let { holder ->
 
                     holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
@@ -100,20 +99,19 @@ class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
                         dialogMessage?.invoke(holder.adapterPosition, message)
                     }
 
-                    // If the item or its data is null, bindData is skipped and the recycled holder
+                    // If the data is null, bindData is skipped and the recycled holder
                     // keeps its previous content.
-                    views.get(position)?.data?.let {
+                    views[position].data?.let {
                         holder.bindData(it)
                     }
 
                 }
             }
 
-            8 -> {
-                // Types 8, 9 and 13 never wire setDialogMessage, so dialogMessage fires only for
-                // types 7, 11 and 12.
-                val holder = holder as? Draw3dViewHolder
-                holder?.let { holder ->
+            ViewHolderModel.BET_GAME_3D -> {
+                // The 3D, 4D and P3 rows never wire setDialogMessage, so dialogMessage fires only for
+                // the 2D, 2D STL and 2C rows.
+                (holder as? Draw3dViewHolder)?.let { holder ->
 
                     holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
@@ -127,15 +125,14 @@ class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
                         onClickDelete?.invoke(holder.adapterPosition)
                     }
 
-                    views.get(position)?.data?.let {
+                    views[position].data?.let {
                         holder.bindData(it)
                     }
                 }
             }
 
-            9 -> {
-                val holder = holder as? Draw4dViewHolder
-                holder?.let { holder ->
+            ViewHolderModel.BET_GAME_4D -> {
+                (holder as? Draw4dViewHolder)?.let { holder ->
 
                     holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
@@ -149,42 +146,14 @@ class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
                         onClickDelete?.invoke(holder.adapterPosition)
                     }
 
-                    views.get(position)?.data?.let {
+                    views[position].data?.let {
                         holder.bindData(it)
                     }
                 }
             }
 
-            11 -> {
-                val holder = holder as? Draw2dStlViewHolder
-                holder?.let { holder ->
-
-                    holder.betAmountChanged = { data ->
-                        betAmountChanged?.invoke(holder.adapterPosition, data)
-                    }
-
-                    holder.onClickTime = { data ->
-                        onClickTime?.invoke(holder.adapterPosition, data)
-                    }
-
-                    holder.onClickDelete = {
-                        onClickDelete?.invoke(holder.adapterPosition)
-                    }
-
-                    holder.dialogMessage = { message ->
-                        dialogMessage?.invoke(holder.adapterPosition, message)
-                    }
-
-                    views.get(position)?.data?.let {
-                        holder.bindData(it)
-                    }
-
-                }
-            }
-
-            12 -> {
-                val holder = holder as? Draw2cViewHolder
-                holder?.let { holder ->
+            ViewHolderModel.BET_GAME_2D_STL -> {
+                (holder as? Draw2dStlViewHolder)?.let { holder ->
 
                     holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
@@ -202,15 +171,15 @@ class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
                         dialogMessage?.invoke(holder.adapterPosition, message)
                     }
 
-                    views.get(position)?.data?.let {
+                    views[position].data?.let {
                         holder.bindData(it)
                     }
+
                 }
             }
 
-            13 -> {
-                val holder = holder as? DrawP3ViewHolder
-                holder?.let { holder ->
+            ViewHolderModel.BET_GAME_2C -> {
+                (holder as? Draw2cViewHolder)?.let { holder ->
 
                     holder.betAmountChanged = { data ->
                         betAmountChanged?.invoke(holder.adapterPosition, data)
@@ -224,7 +193,32 @@ class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
                         onClickDelete?.invoke(holder.adapterPosition)
                     }
 
-                    views.get(position)?.data?.let {
+                    holder.dialogMessage = { message ->
+                        dialogMessage?.invoke(holder.adapterPosition, message)
+                    }
+
+                    views[position].data?.let {
+                        holder.bindData(it)
+                    }
+                }
+            }
+
+            ViewHolderModel.BET_GAME_P3 -> {
+                (holder as? DrawP3ViewHolder)?.let { holder ->
+
+                    holder.betAmountChanged = { data ->
+                        betAmountChanged?.invoke(holder.adapterPosition, data)
+                    }
+
+                    holder.onClickTime = { data ->
+                        onClickTime?.invoke(holder.adapterPosition, data)
+                    }
+
+                    holder.onClickDelete = {
+                        onClickDelete?.invoke(holder.adapterPosition)
+                    }
+
+                    views[position].data?.let {
                         holder.bindData(it)
                     }
 
@@ -247,7 +241,7 @@ class DrawAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
 
         views.getOrNull(index)?.let {
 
-            views.set(index, model)
+            views[index] = model
         }
     }
 }

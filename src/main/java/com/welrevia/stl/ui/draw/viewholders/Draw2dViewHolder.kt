@@ -55,8 +55,8 @@ class Draw2dViewHolder(binding: LayoutDrawBetBinding):DrawViewHolder(binding) {
     }
 
     override fun configureEditText(view: TextInputEditText) {
-        view.setOnFocusChangeListener { _, b ->
-            if (b){
+        view.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus){
                 // Selecting all on focus makes the next keystroke replace the whole value instead
                 // of appending to it.
                 view.setSelectAllOnFocus(true)

@@ -57,7 +57,7 @@ class Draw4dViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
                 if (displayInput.length == numberDigits) {
                     // An Int's string form is never empty, so the lookup always runs. The safe
                     // call covers an id with no matching view.
-                    if (!TextUtils.isEmpty(view.getNextFocusDownId().toString())) {
+                    if (!TextUtils.isEmpty(view.nextFocusDownId.toString())) {
                         itemView.findViewById<TextInputEditText>(view.nextFocusDownId)?.requestFocus()
                     }
                 }

@@ -69,7 +69,7 @@ class DrawP3ViewHolder(binding: LayoutDrawBetBinding) : DrawViewHolder(binding) 
                         return
                     }
 
-                    if (!TextUtils.isEmpty(view.getNextFocusDownId().toString())) {
+                    if (!TextUtils.isEmpty(view.nextFocusDownId.toString())) {
                         itemView.findViewById<TextInputEditText>(view.nextFocusDownId)?.requestFocus()
                     }
                 }

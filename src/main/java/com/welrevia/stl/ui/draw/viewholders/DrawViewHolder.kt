@@ -140,36 +140,36 @@ open class DrawViewHolder(
         })
         betAmount.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
-                model?.let { mod ->
-                    val minimumBetAmount = mod.minimumBetAmount
-                    val maximumBetAmount = mod.maximumBetAmount
+                model?.let { betModel ->
+                    val minimumBetAmount = betModel.minimumBetAmount
+                    val maximumBetAmount = betModel.maximumBetAmount
                     // Empty or non-numeric text parses as 0.0, so it fails the minimum check
                     // whenever the minimum is above zero.
-                    val betAmount = binding.betAmount.text.toString().toDoubleOrNull() ?: 0.0
-                    var betAmount1 = 0.0
+                    val enteredAmount = binding.betAmount.text.toString().toDoubleOrNull() ?: 0.0
+                    var acceptedAmount = 0.0
                     // Both bounds are inclusive. Only an in-range amount keeps its value and
                     // notifies here.
-                    if (betAmount >= minimumBetAmount && betAmount <= maximumBetAmount) {
-                        betAmount1 = betAmount
-                        betAmountChanged?.invoke(mod)
+                    if (enteredAmount >= minimumBetAmount && enteredAmount <= maximumBetAmount) {
+                        acceptedAmount = enteredAmount
+                        betAmountChanged?.invoke(betModel)
                     }
 
-                    if (betAmount < minimumBetAmount) {
-                        mod.errors = true
+                    if (enteredAmount < minimumBetAmount) {
+                        betModel.errors = true
                         val content = binding.betAmount.context.getString(
                             R.string.minimum_bet_s,
                             minimumBetAmount.toCurrencyFormat()
                         )
                         showError(content)
-                    } else if (betAmount > maximumBetAmount) {
-                        mod.errors = true
+                    } else if (enteredAmount > maximumBetAmount) {
+                        betModel.errors = true
                         val content = binding.betAmount.context.getString(
                             R.string.maximum_bet_s,
                             maximumBetAmount.toCurrencyFormat()
                         )
                         showError(content)
                     } else {
-                        mod.errors = false
+                        betModel.errors = false
                         val keys =
                             listOf(
                                 binding.betAmount.context.getString(R.string.minimum_bet_s, minimumBetAmount.toCurrencyFormat()),
@@ -186,11 +186,11 @@ open class DrawViewHolder(
                     displayPossibleWinnings()
 
                     // amounts outside the allowed range are reset to zero
-                    mod.betAmount = "%.2f".format(betAmount1)
+                    betModel.betAmount = "%.2f".format(acceptedAmount)
                     // This setText re-fires the TextWatcher, so the model's betAmount is written
                     // again and betAmountChanged runs a second time. With a range of 1 to 100, "5"
                     // becomes "5.00" and "500" becomes "0.00".
-                    binding.betAmount.setText(mod.betAmount)
+                    binding.betAmount.setText(betModel.betAmount)
                 }
             }
         }
@@ -213,8 +213,7 @@ open class DrawViewHolder(
 
     protected open fun generateRandomNumber(): String {
         // The range is inclusive, giving one digit from 0 to 9.
-        val n = (0..9).random()
-        return n.toString()
+        return (0..9).random().toString()
     }
 
     protected open fun configureRandom() {
@@ -269,8 +268,7 @@ open class DrawViewHolder(
 
     class Builder : BaseViewHolderBuilder() {
         override fun build(): BaseViewHolder {
-            val binding = LayoutDrawBetBinding.inflate(layoutInflater(), parent, false)
-            return DrawViewHolder(binding)
+            return DrawViewHolder(LayoutDrawBetBinding.inflate(layoutInflater(), parent, false))
         }
     }
 
