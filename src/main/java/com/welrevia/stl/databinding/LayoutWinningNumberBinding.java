@@ -14,22 +14,22 @@ import androidx.viewbinding.ViewBindings;
 import com.welrevia.stl.R;
 
 /**
- * Binding for layout_winning_number. layout_2 and the private root are the same view object.
+ * Binding for layout_winning_number. layout and the private root are the same view object.
  */
 public final class LayoutWinningNumberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout layout_2;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView number;
 
   private LayoutWinningNumberBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout layout_2, @NonNull TextView number) {
+      @NonNull ConstraintLayout layout, @NonNull TextView number) {
     this.rootView = rootView;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.number = number;
   }
 
@@ -59,7 +59,7 @@ public final class LayoutWinningNumberBinding implements ViewBinding {
     // The root is taken directly rather than looked up, because findChildViewById searches only
     // below rootView and would never return it. A root that is not a ConstraintLayout throws
     // ClassCastException here, before number is checked.
-    ConstraintLayout layout_2 = (ConstraintLayout) rootView;
+    ConstraintLayout layout = (ConstraintLayout) rootView;
 
     // There is only one required child, so a single check replaces the labelled block.
     int id = R.id.number;
@@ -69,6 +69,6 @@ public final class LayoutWinningNumberBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new LayoutWinningNumberBinding((ConstraintLayout) rootView, layout_2, number);
+    return new LayoutWinningNumberBinding((ConstraintLayout) rootView, layout, number);
   }
 }

@@ -38,9 +38,7 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardViewModel>() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentDashboardBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -114,7 +112,6 @@ class DashboardFragment : Hilt_DashboardFragment<DashboardViewModel>() {
     }
 
     private fun navigateToDrawScreen(model: DrawTypeModel) {
-        val draw = DashboardFragmentDirections.actionNavigationDashboardToNavigationDraw(model)
-        navigateTo(draw)
+        navigateTo(DashboardFragmentDirections.actionNavigationDashboardToNavigationDraw(model))
     }
 }

@@ -32,9 +32,7 @@ class DashboardViewModel @Inject constructor(
     private val cache = PassiveExpiringMap<String, Boolean>(5L, TimeUnit.MINUTES)
     private val resultsModel: MutableList<ViewHolderModel> = ArrayList()
     private val _results = MutableLiveData<List<ViewHolderModel>>()
-    private val _resultsLiveData: LiveData<List<ViewHolderModel>> = _results
-    val results: LiveData<List<ViewHolderModel>>
-        get() = _resultsLiveData
+    val results: LiveData<List<ViewHolderModel>> = _results
 
     fun getData() {
         // An expired or never-set entry reads as null, which falls to else and reloads from the
@@ -61,7 +59,7 @@ class DashboardViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 val models: MutableList<ViewHolderModel> = ArrayList()
                 // A type-1 row always comes first, even when the request fails.
-                models.add(ViewHolderModel(1, ViewHolderData()))
+                models.add(ViewHolderModel(ViewHolderModel.HEADER, ViewHolderData()))
                 bettingGamesRepository.getGames {
                     when (it) {
                         is NetworkResult.Error -> {
@@ -96,7 +94,7 @@ class DashboardViewModel @Inject constructor(
                 // adds nothing.
                 Draws.getKey(it)?.let { draw ->
                     game.gameSchedules?.forEach { schedule ->
-                        models.add(ViewHolderModel(4, DrawTypeModel(
+                        models.add(ViewHolderModel(ViewHolderModel.DRAW_TYPE, DrawTypeModel(
                             id = game.id ?: 0,
                             type = draw,
                             subType = game.subType ?: "",

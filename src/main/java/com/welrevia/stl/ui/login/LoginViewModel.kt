@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val registerRepository: AuthenticationRepository,
+    private val authenticationRepository: AuthenticationRepository,
 ) : BaseViewModel() {
 
     private val _loginErrors = MutableLiveData<Event<List<LoginErrors>>>()
@@ -40,23 +40,23 @@ class LoginViewModel @Inject constructor(
         showLoader()
         viewModelScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                registerRepository.register(
+                authenticationRepository.register(
                     register,
                     completion = {
                         when (it) {
                             is NetworkResult.Error -> {
                                 val errorList = arrayListOf<SignUpErrors>()
-                                it.message.errors?.let { message ->
-                                    message["phone"]?.let { phoneError ->
+                                it.message.errors?.let { errors ->
+                                    errors["phone"]?.let { phoneError ->
                                         errorList.add(SignUpErrors.PhoneError(phoneError.joinToString("")))
                                     }
-                                    message["birthday"]?.let { birthdayError ->
+                                    errors["birthday"]?.let { birthdayError ->
                                         errorList.add(SignUpErrors.BirthdayError(birthdayError.joinToString("")))
                                     }
-                                    message["password"]?.let { passwordError ->
+                                    errors["password"]?.let { passwordError ->
                                         errorList.add(SignUpErrors.PasswordError(passwordError.joinToString("")))
                                     }
-                                    message["sign_up_code"]?.let { refCodeError ->
+                                    errors["sign_up_code"]?.let { refCodeError ->
                                         errorList.add(
                                             SignUpErrors.ReferralCodeError(
                                                 refCodeError.joinToString("")
@@ -83,7 +83,7 @@ class LoginViewModel @Inject constructor(
 
                             is NetworkResult.Exception -> {
                                 // An exception with no message shows nothing to the user.
-                                it.e.message?.let { it1 -> showToast(it1) }
+                                it.e.message?.let { message -> showToast(message) }
                             }
                             is NetworkResult.Success -> {
                                 // A success with null data shows no toast.
@@ -110,7 +110,7 @@ class LoginViewModel @Inject constructor(
         showLoader()
         viewModelScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                registerRepository.login(
+                authenticationRepository.login(
                     login,
                     completion = {
                         when (it) {
@@ -118,11 +118,11 @@ class LoginViewModel @Inject constructor(
                                 val errorList = arrayListOf<LoginErrors>()
                                 // Only the username and password keys become field errors. Any
                                 // other keys are ignored.
-                                it.message.errors?.let { message ->
-                                    message["username"]?.let { usernameError ->
+                                it.message.errors?.let { errors ->
+                                    errors["username"]?.let { usernameError ->
                                         errorList.add(LoginErrors.UsernameError(usernameError.joinToString("")))
                                     }
-                                    message["password"]?.let { passwordError ->
+                                    errors["password"]?.let { passwordError ->
                                         errorList.add(LoginErrors.PasswordError(passwordError.joinToString("")))
                                     }
 
@@ -137,15 +137,15 @@ class LoginViewModel @Inject constructor(
                             }
 
                             is NetworkResult.Exception -> {
-                                it.e.message?.let { it1 -> showToast(it1) }
+                                it.e.message?.let { message -> showToast(message) }
                             }
 
                             is NetworkResult.Success -> {
                                 it.data?.let { userDetails ->
-                                    if (UserRoles.toUserRole(userDetails = userDetails.type ?: "") == UserRoles.NON_USER) {
+                                    if (UserRoles.toUserRole(userType = userDetails.type ?: "") == UserRoles.NON_USER) {
                                         showToast("Login Invalid: Permission Denied")
                                     } else {
-                                        setUserRole(role = UserRoles.toUserRole(userDetails = userDetails.type ?: ""))
+                                        setUserRole(role = UserRoles.toUserRole(userType = userDetails.type ?: ""))
                                     }
                                 }
                             }

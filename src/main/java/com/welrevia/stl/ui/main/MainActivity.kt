@@ -15,6 +15,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.NavigationUiSaveStateControl
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
+import com.welrevia.stl.BuildConfig
 import com.welrevia.stl.R
 import com.welrevia.stl.common.BaseActivity
 import com.welrevia.stl.common.EventObserver
@@ -53,7 +54,7 @@ class MainActivity : Hilt_MainActivity() {
             val textView = headerView.findViewById<TextView>(R.id.device_id)
             textView?.text = getString(R.string.device_id_s, androidId)
             val versionTextView = headerView.findViewById<TextView>(R.id.app_version)
-            versionTextView?.text = getString(R.string.app_version_s, "1.0.33")
+            versionTextView?.text = getString(R.string.app_version_s, BuildConfig.VERSION_NAME)
         }
     }
 

@@ -10,8 +10,8 @@ enum class UserRoles {
 
     companion object {
         // Matches the server's user type by name, ignoring case; anything else is NON_USER.
-        fun toUserRole(userDetails: String): UserRoles {
-            return entries.firstOrNull { it.name.equals(userDetails, ignoreCase = true) } ?: NON_USER
+        fun toUserRole(userType: String): UserRoles {
+            return entries.firstOrNull { it.name.equals(userType, ignoreCase = true) } ?: NON_USER
         }
     }
 }

@@ -86,7 +86,7 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
                         userSessionExpired()
                     }
                     is NetworkResult.Success -> {
-                        var nextPage = false
+                        var hasNextPage = false
                         response.data?.meta?.let {
                             // Missing meta fields count as 0, so no next page is posted. For
                             // example, page 2 of 5 posts 3.
@@ -96,7 +96,7 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
                                 pendingNextPage = currentPage + 1
                                 // Wrapped in Event so the fragment consumes each page number once.
                                 _nextPage.postValue(Event(currentPage + 1))
-                                nextPage = true
+                                hasNextPage = true
                             }
                         }
 
@@ -106,23 +106,23 @@ class ResultsViewModel @Inject constructor(private val repository: BettingGamesR
                             resultsModel.add(
                                 ViewHolderModel(
                                     // view type of a result row
-                                    3,
+                                    ViewHolderModel.RESULT,
                                     ResultsModel(
                                         index,
                                         Draws.getKey(type),
                                         item.schedule,
                                         item.date,
-                                        item.winningCombinations_2.joinToString(",")
+                                        item.winningCombinations.joinToString(",")
                                     )
                                 )
                             )
                         }
 
                         // loading footer while more pages remain
-                        if (nextPage)
+                        if (hasNextPage)
                             // Kept last so the next append can remove it with removeAt(size - 1).
                             resultsModel.add(
-                                ViewHolderModel(10)
+                                ViewHolderModel(ViewHolderModel.LOADER)
                             )
                     }
                 }

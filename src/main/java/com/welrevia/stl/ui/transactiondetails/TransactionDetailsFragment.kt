@@ -120,9 +120,9 @@ class TransactionDetailsFragment :
                 // With no createdAt, the current time is formatted in the same
                 // yyyy-MM-dd'T'HH:mm:ss pattern and passed through the same display conversion, so
                 // both branches show the date in one format.
-                val c = Calendar.getInstance().time
-                val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-                val formattedDate: String = df.format(c)
+                val now = Calendar.getInstance().time
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                val formattedDate: String = dateFormat.format(now)
                 binding.date.text = formattedDate.convertToDisplayDate()
             }
 

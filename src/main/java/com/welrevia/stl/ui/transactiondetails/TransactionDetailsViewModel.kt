@@ -46,7 +46,7 @@ class TransactionDetailsViewModel @Inject constructor(
     }
 
     fun displayCombinations() {
-        this.showLoader()
+        showLoader()
         viewModelScope.launch {
             // Cleared first so repeated calls do not add the same records twice.
             itemModels.clear()
@@ -55,7 +55,7 @@ class TransactionDetailsViewModel @Inject constructor(
                 records.forEach {
                     itemModels.add(
                         ViewHolderModel(
-                            6, it
+                            ViewHolderModel.DETAIL, it
                         )
                     )
                 }
@@ -73,7 +73,7 @@ class TransactionDetailsViewModel @Inject constructor(
         // Falls back to the current time when the transaction has no creation date
         val dateTimeStr = betTransaction?.createdAt?.let {
             "${it.convertToDisplayDate()} ${it.convertToDisplayTime()}"
-        } ?: let {
+        } ?: run {
             // The current time is first formatted as a string so it goes through the same display
             // conversions as createdAt.
             val now: Date = Calendar.getInstance().time
@@ -110,7 +110,7 @@ class TransactionDetailsViewModel @Inject constructor(
 
             // A missing winning or commission counts as 0, e.g. 700 winning less 70 commission
             // gives 630 net.
-            val netWinning = (it.possibleWinning ?: 0.0).minus(commission ?: 0.0)
+            val netWinning = (it.possibleWinning ?: 0.0) - (commission ?: 0.0)
 
             var betTypeStr = "${it.type} "
             // Games with a sub type leave the record type out of the line.

@@ -88,8 +88,8 @@ class TransactionFragment : Hilt_TransactionFragment<TransactionViewModel>() {
             this.list.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-                activeBetsAdapter.onClick = { _, it ->
-                    it.result?.let { transaction ->
+                activeBetsAdapter.onClick = { _, model ->
+                    model.result?.let { transaction ->
                         navigateToTransactionDetails(transaction)
                     }
                 }

@@ -72,30 +72,29 @@ class TransactionViewModel @Inject constructor(private val repository: BettingGa
         viewModelScope.launch {
             repository.getHistory(page) { result ->
                 if (request != requestCount) return@getHistory
-                var doesSuccessItemHaveNextPage = false
+                var hasNextPage = false
                 when (result) {
                     is NetworkResult.SessionExpired -> userSessionExpired()
                     is NetworkResult.Success -> {
-                        result.data?.let { result ->
-                            val currentPage = result.meta?.currentPage ?: 0
-                            val totalPages = result.meta?.lastPage ?: 0
+                        result.data?.let { response ->
+                            val currentPage = response.meta?.currentPage ?: 0
+                            val totalPages = response.meta?.lastPage ?: 0
                             // A missing meta gives 0 and 0, so no next page. Example: currentPage
                             // 2, lastPage 5 posts Event(3).
                             if (currentPage < totalPages) {
                                 val nextPage = currentPage + 1
                                 pendingNextPage = nextPage
                                 _nextPage.postValue(Event(nextPage))
-                                doesSuccessItemHaveNextPage = true
+                                hasNextPage = true
                             }
                         }
                         result.data?.data?.forEach { history ->
-                            val drawTypeStr = history.type ?: ""
                             // Entries whose type maps to no draw game are skipped.
-                            val drawType = Draws.getBetDrawGame(drawTypeStr) ?: return@forEach
-                            // view type 6: transaction row
+                            val drawType = Draws.getBetDrawGame(history.type ?: "") ?: return@forEach
+                            // DETAIL: transaction row
                             itemModels.add(
                                 ViewHolderModel(
-                                    6,
+                                    ViewHolderModel.DETAIL,
                                     TransactionModel(
                                         drawType = drawType,
                                         time = history.schedule?.name,
@@ -110,10 +109,10 @@ class TransactionViewModel @Inject constructor(private val repository: BettingGa
                         }
                         // The loader row is added last and only when more pages exist, which the
                         // next removeListLoader call relies on.
-                        if (doesSuccessItemHaveNextPage) {
+                        if (hasNextPage) {
                             if (!removeListLoader) hideLoader()
-                            // view type 10: list loader row
-                            itemModels.add(ViewHolderModel(10))
+                            // LOADER: list loader row
+                            itemModels.add(ViewHolderModel(ViewHolderModel.LOADER))
                         }
                     }
                     is NetworkResult.Error -> result.message.message?.let { showToast(it) }

@@ -18,5 +18,5 @@ data class ResultsResponse(
 
     @SerializedName("winning_combinations")
     @Expose
-    var winningCombinations_2: List<String> = emptyList(),
+    var winningCombinations: List<String> = emptyList(),
 )

@@ -12,7 +12,7 @@ import com.welrevia.stl.ui.dashboard.viewholders.DrawTypeViewHolder
 import javax.inject.Inject
 
 /**
- * Type 1 rows are built but never bound below, so the header gets no data from this adapter.
+ * HEADER rows are built but never bound below, so the header gets no data from this adapter.
  */
 class DashboardAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
     /**
@@ -20,13 +20,12 @@ class DashboardAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
      */
     var onDrawTypeClick: ((ViewHolderData?) -> Unit)? = null
 
-    // View type 1 is the dashboard header, 4 is a draw type row
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when(viewType) {
-        1 -> DashboardHeaderViewHolder.Builder()
+        ViewHolderModel.HEADER -> DashboardHeaderViewHolder.Builder()
             .parent(parent)
             .build()
 
-        4 -> DrawTypeViewHolder.Builder()
+        ViewHolderModel.DRAW_TYPE -> DrawTypeViewHolder.Builder()
             .parent(parent)
             .build()
 
@@ -39,10 +38,10 @@ class DashboardAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
         position: Int
     ) {
         when (holder.itemViewType) {
-            4 -> {
+            ViewHolderModel.DRAW_TYPE -> {
                 // Data comes from getViews() rather than holderModel. Anything that is not a
                 // DrawTypeModel skips binding.
-                val data = (views[position] as ViewHolderModel).data as? DrawTypeModel
+                val data = views[position].data as? DrawTypeModel
                 if (data != null)
                     (holder as? DrawTypeViewHolder)?.apply {
                         // The listener is set before binding on every bind, so a recycled holder

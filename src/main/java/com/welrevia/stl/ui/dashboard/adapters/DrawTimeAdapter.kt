@@ -15,7 +15,7 @@ class DrawTimeAdapter : BaseRecyclerViewAdapter() {
     ) {
         (holder as? DrawTimeViewHolder)?.apply {
             // Null data skips bindData, which leaves a recycled holder as it was last bound.
-            val data = (views[position] as ViewHolderModel).data
+            val data = views[position].data
             if (data != null) bindData(data)
         }
     }

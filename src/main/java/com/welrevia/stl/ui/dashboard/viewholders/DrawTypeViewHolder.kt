@@ -60,7 +60,7 @@ class DrawTypeViewHolder(private val binding: LayoutDrawTypeBinding) : BaseViewH
             // Each schedule becomes one row, and a null name shows as empty text.
             val list = it.availableTime.map { schedule ->
                 ViewHolderModel(
-                    5,
+                    ViewHolderModel.DATA_INFO,
                     StringViewHolderModel(schedule.name.orEmpty())
                 )
             }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class ResultsAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == 3)
+        if (viewType == ViewHolderModel.RESULT)
             WinningResultsViewHolder.Builder().parent(parent).build()
         else super.onCreateViewHolder(parent, viewType)
 

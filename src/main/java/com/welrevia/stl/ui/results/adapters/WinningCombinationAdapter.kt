@@ -27,7 +27,7 @@ class WinningCombinationAdapter() : BaseRecyclerViewAdapter() {
                 holder.bindData(it)
             }
             // Attached on every bind, so a recycled holder always uses the current onClick.
-            holder.attachOnclick(onClick)
+            holder.attachOnClick(onClick)
         }
     }
 }

@@ -11,26 +11,26 @@ class WinningNumberViewHolder(private val binding: LayoutWinningNumberBinding) :
         BaseViewHolder(binding.root) {
     fun bindData(data: ViewHolderData) {
         // Data that is not a ResultNumberModel leaves the views unchanged.
-        data.let { _data ->
-            if (_data is ResultNumberModel) {
-                binding.number.text = _data.content
+        data.let { model ->
+            if (model is ResultNumberModel) {
+                binding.number.text = model.content
 
                 // Both branches set the background, so a recycled holder never keeps an earlier
                 // row's green circle.
-                if (_data.isMatch) {
-                    binding.layout_2.background = ContextCompat.getDrawable(binding.root.context,
+                if (model.isMatch) {
+                    binding.layout.background = ContextCompat.getDrawable(binding.root.context,
                         R.drawable.shape_circle_green)
                 } else {
-                    binding.layout_2.background = ContextCompat.getDrawable(binding.root.context,
+                    binding.layout.background = ContextCompat.getDrawable(binding.root.context,
                         R.drawable.shape_circle)
                 }
             }
         }
     }
 
-    fun attachOnclick(onClick: (() -> Unit)? = null) {
+    fun attachOnClick(onClick: (() -> Unit)? = null) {
         // The listener is set even when onClick is null; a tap then does nothing.
-        binding.layout_2.setOnClickListener {
+        binding.layout.setOnClickListener {
             onClick?.invoke()
         }
     }

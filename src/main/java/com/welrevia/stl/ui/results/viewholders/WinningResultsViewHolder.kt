@@ -37,20 +37,20 @@ class WinningResultsViewHolder(private val binding: LayoutWinningResultsBinding)
     }
 
     fun bindData(data: ViewHolderData) {
-        data.let { _data ->
+        data.let { model ->
 
-            if (_data is ResultsModel) {
+            if (model is ResultsModel) {
                 // datetime gets only the date; the time has its own view.
-                binding.datetime.text = _data.resultDate
-                binding.time.text = _data.resultTime
+                binding.datetime.text = model.resultDate
+                binding.time.text = model.resultTime
                 // With no type or no icon, the image is not set.
-                _data.type?.icon?.let {
+                model.type?.icon?.let {
                     binding.drawIcon.setImageResource(it)
                 }
-                // Each comma-separated value becomes a view type 2 cell, built with isMatch false.
-                winningCombinationAdapter.setItems(_data.getResults().map {
+                // Each comma-separated value becomes a view type TEXT cell, built with isMatch false.
+                winningCombinationAdapter.setItems(model.getResults().map {
                     ViewHolderModel(
-                        2,
+                        ViewHolderModel.TEXT,
                         ResultNumberModel(it)
                     )
                 })

@@ -10,9 +10,9 @@ import com.welrevia.stl.ui.transactiondetails.viewholders.TransactionDetailsItem
 import javax.inject.Inject
 
 class TransactionDetailsAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
-    // view type 6: one combination of the transaction
+    // DETAIL: one combination of the transaction
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == 6)
+        if (viewType == ViewHolderModel.DETAIL)
             TransactionDetailsItemViewHolder.Builder().parent(parent).build()
         else super.onCreateViewHolder(parent, viewType)
 

@@ -14,10 +14,10 @@ class TransactionAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
     var onClick: ((transactionPosition: Int, transactionData: TransactionModel) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // View types other than 6, including the loader row, are handled by the base adapter.
+        // View types other than DETAIL, including the loader row, are handled by the base adapter.
         return when (viewType) {
-            // view type 6: transaction row
-            6 -> TransactionDetailsViewHolder.Builder()
+            // DETAIL: transaction row
+            ViewHolderModel.DETAIL -> TransactionDetailsViewHolder.Builder()
                 .parent(parent).build()
             else -> super.onCreateViewHolder(parent, viewType)
         }
@@ -29,8 +29,8 @@ class TransactionAdapter @Inject constructor() : BaseRecyclerViewAdapter() {
         position: Int
     ) {
         when (holder.itemViewType) {
-            6 -> {
-                val item = views[position] as ViewHolderModel
+            ViewHolderModel.DETAIL -> {
+                val item = views[position]
                 // Rows without a TransactionModel are left unbound.
                 val transactionData = (item.data as? TransactionModel) ?: return
                 (holder as? TransactionDetailsViewHolder)?.apply {
