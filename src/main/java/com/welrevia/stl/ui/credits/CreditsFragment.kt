@@ -95,8 +95,8 @@ class CreditsFragment : Hilt_CreditsFragment<CreditsViewModel>() {
             } else binding.layoutEmpty.visibility = View.GONE
         }
 
-        viewModel.nextPage.observe(viewLifecycleOwner, EventObserver { sendBuyLempiraOperation ->
-            listNextPage = sendBuyLempiraOperation
+        viewModel.nextPage.observe(viewLifecycleOwner, EventObserver { nextPage ->
+            listNextPage = nextPage
         })
 
         parentFragmentManager.setFragmentResultListener(

@@ -99,11 +99,11 @@ class CreditsViewModel @Inject constructor(
         pendingNextPage = null
         val request = ++requestCount
         // Missing user details show as 0.0 in the header.
-        val credits = this.userAuthenticationStorage.getUserDetails()?.betCredits ?: 0.0
-        val withdrawableAmount = this.userAuthenticationStorage.getUserDetails()?.cashableCredits ?: 0.0
+        val credits = userAuthenticationStorage.getUserDetails()?.betCredits ?: 0.0
+        val withdrawableAmount = userAuthenticationStorage.getUserDetails()?.cashableCredits ?: 0.0
         if (removeListLoader) {
             // This requires a non-empty list, since removeAt throws on an empty one. The last item
-            // is expected to be the viewType 10 loader row appended below.
+            // is expected to be the LOADER row appended below.
             itemsModel.removeAt(itemsModel.size - 1)
         } else {
             showLoader()
@@ -114,7 +114,7 @@ class CreditsViewModel @Inject constructor(
             if (!removeListLoader) {
                 itemsModel.add(
                         ViewHolderModel(
-                                type = 1,
+                                type = ViewHolderModel.HEADER,
                                 data = CreditsHeaderModel(
                                         betCredits = credits.toCurrencyFormat(),
                                         withdrawableAmount =  withdrawableAmount.toCurrencyFormat()
@@ -122,16 +122,16 @@ class CreditsViewModel @Inject constructor(
                         )
                 )
             }
-            creditsRepository.creditsHistory(page) { model ->
+            creditsRepository.creditsHistory(page) { result ->
                 if (request != requestCount) return@creditsHistory
-                when (model) {
+                when (result) {
                     is NetworkResult.Error -> {
-                        model.message.message?.let {
+                        result.message.message?.let {
                             showToast(it)
                         }
                     }
                     is NetworkResult.Exception -> {
-                        model.e.localizedMessage?.let {
+                        result.e.localizedMessage?.let {
                             showToast(it)
                         }
                     }
@@ -141,7 +141,7 @@ class CreditsViewModel @Inject constructor(
                     is NetworkResult.Success -> {
 
                         var hasNextPage = false
-                        model.data?.meta?.let {
+                        result.data?.meta?.let {
                             // Missing page numbers default to 0, which means no next page. For
                             // example, currentPage 2 and lastPage 5 posts Event(3).
                             val currentPage = it.currentPage ?: 0
@@ -154,31 +154,31 @@ class CreditsViewModel @Inject constructor(
                             }
                         }
 
-                        model.data?.data?.let {
-                            for (model in it) {
-                                var remarks = model.operation ?: ""
+                        result.data?.data?.let {
+                            for (entry in it) {
+                                var title = entry.operation ?: ""
                                 val key = "commission".lowercase()
-                                if (key == remarks.lowercase()) {
-                                    remarks = resources.getString(R.string.text_web_admin_fee)
+                                if (key == title.lowercase()) {
+                                    title = resources.getString(R.string.text_web_admin_fee)
                                 }
                                 val data = CreditsDetailModel(
-                                    title = remarks,
-                                    remarks = model.remarks ?: "",
-                                    amount = model.newBalance.toString(),
-                                    creditAmount = model.amount.toString(),
-                                    date = model.updatedAt ?: ""
+                                    title = title,
+                                    remarks = entry.remarks ?: "",
+                                    amount = entry.newBalance.toString(),
+                                    creditAmount = entry.amount.toString(),
+                                    date = entry.updatedAt ?: ""
                                 )
 
-                                val uiModel = ViewHolderModel(type = 6, data = data)
+                                val uiModel = ViewHolderModel(type = ViewHolderModel.DETAIL, data = data)
 
                                 // A row whose operation is not commission (in any case) is kept
                                 // whatever its amount. Otherwise, only a positive amount is kept,
                                 // and null counts as 0.
-                                if (key != model.operation?.lowercase()) {
+                                if (key != entry.operation?.lowercase()) {
                                     itemsModel.add(uiModel)
                                     continue
                                 }
-                                val amount = model.amount ?: 0.0
+                                val amount = entry.amount ?: 0.0
                                 if (!(amount > 0)) {
                                     continue
                                 }
@@ -187,11 +187,11 @@ class CreditsViewModel @Inject constructor(
                             }
                         }
                         if (hasNextPage) {
-                            if (removeListLoader.not()) {
+                            if (!removeListLoader) {
                                 hideLoader()
                             }
                             // The loader row stays last so the next page call can remove it.
-                            itemsModel.add(ViewHolderModel(type = 10))
+                            itemsModel.add(ViewHolderModel(type = ViewHolderModel.LOADER))
                         }
                     }
                 }

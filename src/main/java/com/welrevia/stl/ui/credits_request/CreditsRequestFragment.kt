@@ -164,7 +164,7 @@ class CreditsRequestFragment : Hilt_CreditsRequestFragment<CreditsRequestViewMod
         with(viewModel) {
             isSuccess.observe(viewLifecycleOwner, EventObserver {
                     if(it) {
-                        val action: String = if (this@CreditsRequestFragment.operation == CASH_OUT) getString(R.string.cash_out)
+                        val action: String = if (operation == CASH_OUT) getString(R.string.cash_out)
                         else getString(R.string.cash_in)
                         Toast.makeText(context, getString(R.string.success_submit_request, action), Toast.LENGTH_SHORT).show()
                         refreshCredits()

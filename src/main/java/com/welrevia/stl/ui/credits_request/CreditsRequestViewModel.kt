@@ -45,8 +45,7 @@ class CreditsRequestViewModel @Inject constructor(
     ) {
         _dialogLoader.postValue(Event(true))
         viewModelScope.launch {
-            var call = CreditRequest()
-            call = when (operation) {
+            val request = when (operation) {
                 CreditsRequestOperation.CASH_IN -> {
                     CreditRequest(amount = amount, operation = CreditsRequestOperation.CASH_IN.key)
                 }
@@ -59,7 +58,7 @@ class CreditsRequestViewModel @Inject constructor(
                     )
                 }
             }
-            creditsRepository.creditsRequest(call) { result ->
+            creditsRepository.creditsRequest(request) { result ->
                 when (result) {
                     is NetworkResult.Error -> {
                         // Errors with no message show no toast.

@@ -100,11 +100,11 @@ class CreditsRequestsHistoryViewModel @Inject constructor(
                                 hasNextPage = true
                             }
                         }
-                        it.data?.let { paging ->
-                            paging.data?.forEach { requestHistory ->
+                        it.data?.let { response ->
+                            response.data?.forEach { requestHistory ->
                                 itemsModel.add(
                                     ViewHolderModel(
-                                        type = 6,
+                                        type = ViewHolderModel.DETAIL,
                                         data = CreditsRequestHistoryModel(
                                             requestHistory.code.orEmpty(),
                                             requestHistory.status.orEmpty(),
@@ -123,7 +123,7 @@ class CreditsRequestsHistoryViewModel @Inject constructor(
                                 hideLoader()
                             }
                             // Loader row shown at the end while more pages remain
-                            itemsModel.add(ViewHolderModel(type = 10))
+                            itemsModel.add(ViewHolderModel(type = ViewHolderModel.LOADER))
                         }
                     }
                 }

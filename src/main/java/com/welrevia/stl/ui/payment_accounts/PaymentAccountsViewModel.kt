@@ -39,10 +39,10 @@ class PaymentAccountsViewModel @Inject constructor(
                     is NetworkResult.SessionExpired -> userSessionExpired()
                     is NetworkResult.Success -> {
                         result.data?.data?.forEach { item ->
-                            // view type 6: payment account row
+                            // DETAIL: payment account row
                             itemsModel.add(
                                 ViewHolderModel(
-                                    6,
+                                    ViewHolderModel.DETAIL,
                                     PaymentAccountModel(
                                         id = item.id ?: 0,
                                         accountName = item.accountName ?: "",

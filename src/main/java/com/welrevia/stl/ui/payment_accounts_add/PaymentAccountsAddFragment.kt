@@ -121,7 +121,7 @@ class PaymentAccountsAddFragment : Hilt_PaymentAccountsAddFragment<PaymentAccoun
         val accountName = binding.accountName.text.toString()
         val accountNumber = binding.accountNumber.text.toString()
         // Account numbers must start with "09"
-        val accountNumberFormat =
+        val hasValidPrefix =
             (accountNumber.getOrNull(0) ?: "").toString() +
                 (accountNumber.getOrNull(1) ?: "").toString() == "09"
         binding.layoutAccountName.displayFieldError(if (accountName.isBlank()) "Account Name is empty." else null)
@@ -131,7 +131,7 @@ class PaymentAccountsAddFragment : Hilt_PaymentAccountsAddFragment<PaymentAccoun
                     getString(R.string.text_account_number_empty)
                 }
 
-                !accountNumberFormat || accountNumber.length < 11 -> {
+                !hasValidPrefix || accountNumber.length < 11 -> {
                     getString(R.string.text_account_number_invalid)
                 }
 

@@ -57,11 +57,11 @@ class PaymentAccountsAddViewModel @Inject constructor(
                     is NetworkResult.Error -> {
                         // A toast appears only when the error carries a non-null message.
                         // Otherwise the screen gets no feedback apart from the loader closing.
-                        it.message.message?.let { it1 -> showToast(it1) }
+                        it.message.message?.let { message -> showToast(message) }
                     }
                     //show error message
                     is NetworkResult.Exception -> {
-                        it.e.localizedMessage?.let { it1 -> showToast(it1) }
+                        it.e.localizedMessage?.let { message -> showToast(message) }
                     }
                 }
                 // This runs after every result branch, so the loader is always dismissed once the

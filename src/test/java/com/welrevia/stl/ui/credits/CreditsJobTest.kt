@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.welrevia.stl.R
 import com.welrevia.stl.StubbedApp
 import com.welrevia.stl.common.BaseRecyclerViewAdapter
+import com.welrevia.stl.common.ViewHolderModel
 import com.welrevia.stl.ui.credits.models.CreditsDetailModel
 import com.welrevia.stl.ui.credits_request.CreditsRequestFragment
 import com.welrevia.stl.ui.credits_requests_history.CreditsRequestsHistoryFragment
@@ -63,7 +64,7 @@ class CreditsJobTest : StubbedApp() {
         assertEquals(12, list.adapter!!.itemCount)
         list.scrollToEnd()
         waitUntil("second page") { list.adapter!!.itemCount > 12 }
-        assertEquals(6, list.adapter!!.getItemViewType(list.adapter!!.itemCount - 1))
+        assertEquals(ViewHolderModel.DETAIL, list.adapter!!.getItemViewType(list.adapter!!.itemCount - 1))
     }
 
     @Test
@@ -90,7 +91,7 @@ class CreditsJobTest : StubbedApp() {
         fun icon(row: Int) = shadowOf(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<ImageView>(R.id.icon).drawable).createdFromResId
         assertEquals(R.drawable.ic_time, icon(0))
         list.scrollToEnd()
-        waitUntil("second page") { list.adapter!!.itemCount == 11 && list.adapter!!.getItemViewType(10) == 6 }
+        waitUntil("second page") { list.adapter!!.itemCount == 11 && list.adapter!!.getItemViewType(10) == ViewHolderModel.DETAIL }
         list.scrollToEnd()
         assertEquals(R.drawable.ic_check, icon(10))
     }

@@ -24,11 +24,11 @@ class TransactionAdapter @Inject constructor(): BaseRecyclerViewAdapter() {
     ) {
         when (holder.itemViewType) {
             // Credits header
-            1 -> {
+            ViewHolderModel.HEADER -> {
                 // Reads the model from views[position] rather than the holderModel argument. If
                 // the data is not a CreditsHeaderModel, nothing is bound and the holder keeps
                 // whatever it showed before.
-                val data = (views[position] as ViewHolderModel).data as? CreditsHeaderModel
+                val data = views[position].data as? CreditsHeaderModel
                 data?.let {
                     (holder as? CreditsHeaderViewHolder)?.apply {
                         // The callbacks are copied into the holder on each bind, so changing them
@@ -41,8 +41,8 @@ class TransactionAdapter @Inject constructor(): BaseRecyclerViewAdapter() {
                 }
             }
             // Credits entry
-            6 -> {
-                val data = (views[position] as ViewHolderModel).data as? CreditsDetailModel
+            ViewHolderModel.DETAIL -> {
+                val data = views[position].data as? CreditsDetailModel
                 data?.let {
                     (holder as? CreditsEntryViewHolder)?.bindData(it)
                 }
@@ -54,12 +54,12 @@ class TransactionAdapter @Inject constructor(): BaseRecyclerViewAdapter() {
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        // Types other than 1 and 6 are created by the base adapter.
+        // Types other than HEADER and DETAIL are created by the base adapter.
         return when (viewType) {
-            1 -> {
+            ViewHolderModel.HEADER -> {
                 CreditsHeaderViewHolder.Builder().parent(parent).build()
             }
-            6 -> {
+            ViewHolderModel.DETAIL -> {
                 CreditsEntryViewHolder.Builder().parent(parent).build()
             }
             else -> super.onCreateViewHolder(parent, viewType)
@@ -67,11 +67,11 @@ class TransactionAdapter @Inject constructor(): BaseRecyclerViewAdapter() {
     }
 
     /**
-     * Values returned here must match the 1 and 6 branches in onCreateViewHolder and
+     * Values returned here must match the HEADER and DETAIL branches in onCreateViewHolder and
      * onBindViewHolder. Any other type is created by the base adapter and gets no binding in this
      * class.
      */
     override fun getItemViewType(position: Int): Int {
-        return (views[position] as ViewHolderModel).type
+        return views[position].type
     }
 }

@@ -9,7 +9,7 @@ import com.welrevia.stl.ui.credits_requests_history.models.CreditsRequestHistory
 import com.welrevia.stl.ui.credits_requests_history.viewholders.CreditsRequestHistoryEntryViewHolder
 
 /**
- * Binds only type 6 entries; other types, such as the loader row, fall back to the base adapter.
+ * Binds only DETAIL entries; other types, such as the loader row, fall back to the base adapter.
  */
 class CreditsRequestsHistoryAdapter : BaseRecyclerViewAdapter() {
 
@@ -20,7 +20,7 @@ class CreditsRequestsHistoryAdapter : BaseRecyclerViewAdapter() {
     ) {
         when (holder.itemViewType) {
             // Credits request history entry
-            6 -> {
+            ViewHolderModel.DETAIL -> {
                 val viewHolderModel = views[position]
                 // Rows whose data is not the expected model are left unbound.
                 val data = viewHolderModel.data as? CreditsRequestHistoryModel
@@ -35,7 +35,7 @@ class CreditsRequestsHistoryAdapter : BaseRecyclerViewAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            6 -> CreditsRequestHistoryEntryViewHolder.Builder()
+            ViewHolderModel.DETAIL -> CreditsRequestHistoryEntryViewHolder.Builder()
                 .parent(parent)
                 .build()
             else -> super.onCreateViewHolder(parent, viewType)

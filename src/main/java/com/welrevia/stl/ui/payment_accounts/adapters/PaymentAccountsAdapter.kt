@@ -12,7 +12,7 @@ class PaymentAccountsAdapter : BaseRecyclerViewAdapter() {
     var onDelete: ((PaymentAccountModel) -> Unit)? = null
 
     /**
-     * Only type 6 rows are bound here. onDelete is copied on every bind, so changing it later
+     * Only DETAIL rows are bound here. onDelete is copied on every bind, so changing it later
      * reaches only rows bound after the change.
      */
     override fun onBindViewHolder(
@@ -20,8 +20,8 @@ class PaymentAccountsAdapter : BaseRecyclerViewAdapter() {
         holderModel: ViewHolderModel,
         position: Int,
     ) {
-        // 6 is the payment account item view type
-        if (holder.itemViewType == 6) {
+        // DETAIL is the payment account item view type
+        if (holder.itemViewType == ViewHolderModel.DETAIL) {
             (views[position].data as? PaymentAccountModel)?.let { data ->
                 (holder as? PaymentAccountViewHolder)?.bindData(data)
                 (holder as? PaymentAccountViewHolder)?.onDelete = onDelete
@@ -33,9 +33,9 @@ class PaymentAccountsAdapter : BaseRecyclerViewAdapter() {
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        // View type 6 must match the check in onBindViewHolder; any other type is built by the
+        // View type DETAIL must match the check in onBindViewHolder; any other type is built by the
         // base adapter.
-        return if (viewType == 6) {
+        return if (viewType == ViewHolderModel.DETAIL) {
             PaymentAccountViewHolder
                 .Builder()
                 .parent(parent)
@@ -46,7 +46,7 @@ class PaymentAccountsAdapter : BaseRecyclerViewAdapter() {
     }
 
     /**
-     * The item's own type picks the holder, so an item with type 6 must carry a
+     * The item's own type picks the holder, so an item with type DETAIL must carry a
      * PaymentAccountModel or it stays unbound.
      */
     override fun getItemViewType(position: Int): Int {
