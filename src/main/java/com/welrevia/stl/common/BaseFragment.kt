@@ -16,14 +16,14 @@ import com.welrevia.stl.utils.AlertDialogUtils
 
 abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObserver {
 
-    private lateinit var view: BaseViewModel
+    private lateinit var baseViewModel: BaseViewModel
 
     /**
      * Sets the view model, calls viewAttached, then registers the shared observers. Observers are
      * bound to the fragment's own lifecycle, not the view lifecycle.
      */
-    protected fun initiate(view: BaseViewModel){
-        this.view = view
+    protected fun initiate(viewModel: BaseViewModel){
+        baseViewModel = viewModel
         viewAttached()
         initializeBaseObservers()
     }
@@ -33,20 +33,20 @@ abstract class BaseFragment<V : BaseViewModel> : DialogFragment(), LifecycleObse
     private fun initializeBaseObservers() {
         // Each observer goes through EventObserver so a handled event is not acted on again. Hosts
         // other than MainActivity are skipped silently by the safe cast.
-        view.showLoader.observe(this,EventObserver{
+        baseViewModel.showLoader.observe(this,EventObserver{
             (requireActivity() as? MainActivity)?.showLoader()
         })
-        view.hideLoader.observe(this,EventObserver{
+        baseViewModel.hideLoader.observe(this,EventObserver{
             (requireActivity() as? MainActivity)?.hideLoader()
         })
-        view.eventToast.observe(this,EventObserver{
+        baseViewModel.eventToast.observe(this,EventObserver{
             Toast.makeText(context,it,Toast.LENGTH_SHORT).show()
         })
-        view.updateNavigation.observe(this,EventObserver{
+        baseViewModel.updateNavigation.observe(this,EventObserver{
             (requireActivity() as? MainActivity)?.refreshNavigation(it)
         })
         // Pressing OK in the dialog is the only path here to logoutUser.
-        view.sessionExpired.observe(this,EventObserver{
+        baseViewModel.sessionExpired.observe(this,EventObserver{
             AlertDialogUtils.createDialog(
                 requireContext(),
                 AlertDialogUtils.Companion.AlertDialogModel(

@@ -21,7 +21,7 @@ import retrofit2.Response
  * completion callback, once per call, and some outcomes also update the stored session.
  */
 class AuthenticationRepository(private val gson: Gson,
-                               private val userService: PublicService,
+                               private val publicService: PublicService,
                                private val authenticatedService: AuthenticatedService,
                                private val userAuthenticationStorage: UserAuthenticationStorage) {
 
@@ -62,7 +62,7 @@ class AuthenticationRepository(private val gson: Gson,
 
     fun register(register: SignUp, completion: (NetworkResult<UserDetailsResponse>) -> Unit) {
         // Registration stores nothing; the result comes straight from handleResponse.
-        val registerRequest = userService.register(register.toMap())
+        val registerRequest = publicService.register(register.toMap())
         registerRequest.enqueue(object : Callback<UserDetailsResponse> {
             override fun onResponse(
                 call: Call<UserDetailsResponse>,
@@ -83,7 +83,7 @@ class AuthenticationRepository(private val gson: Gson,
      * user details result, never the token.
      */
     fun login(login: Login, completion: (NetworkResult<UserDetailsResponse>) -> Unit) {
-        val loginRequest = userService.login(login.toMap())
+        val loginRequest = publicService.login(login.toMap())
         loginRequest.enqueue(object : Callback<UserAuthenticatedTokenResponse> {
             override fun onResponse(
                 call: Call<UserAuthenticatedTokenResponse>,

@@ -53,8 +53,8 @@ class CreditsRepository(private val authenticatedService: AuthenticatedService) 
         page: Int = 1,
         completion: (NetworkResult<PaginatedResponse<CreditsRequestHistoryResponse>?>) -> Unit
     ) {
-        val creditsHistoryRequest = authenticatedService.getCreditsRequestHistory(page)
-        creditsHistoryRequest.enqueue(object :
+        val creditsRequestHistoryRequest = authenticatedService.getCreditsRequestHistory(page)
+        creditsRequestHistoryRequest.enqueue(object :
             Callback<PaginatedResponse<CreditsRequestHistoryResponse>> {
             override fun onResponse(
                 call: Call<PaginatedResponse<CreditsRequestHistoryResponse>>,

@@ -66,24 +66,23 @@ data class BetGameTransactionResponse(
         return null
     }
 
-    private fun winRecord(): List<BetGameRecordResponse>? {
+    private fun winningRecords(): List<BetGameRecordResponse>? {
         return records?.filter { it.isWinner == true }
     }
 
     fun wonAmount(): Int? {
         // Stays null, not zero, when no winning record has an amount.
         var wonAmount: Int? = null
-        winRecord()?.forEach {
+        winningRecords()?.forEach {
             val amount = it.amount
             if (amount != null) {
                 // The amount is passed on as a Double string, so 10 becomes "10.0".
-                val betAmount = amount.toDouble()
                 val combination = it.combination ?: ""
-                val type = it.type ?: "T"
+                val type = it.type ?: BetWinningsUtils.TYPE_TARGET
                 val betResult = BetWinningsUtils.calculateWinnings(
                     combination,
                     type,
-                    betAmount.toString(),
+                    amount.toString(),
                     ratioBet ?: 0,
                     ratioWin ?: 0
                 )
