@@ -10,7 +10,6 @@ import com.welrevia.stl.data.remote.models.CreditRequest
 import com.welrevia.stl.data.repositories.AccountRepository
 import com.welrevia.stl.data.repositories.CreditsRepository
 import com.welrevia.stl.services.models.NetworkResult
-import com.welrevia.stl.ui.payment_accounts.enums.PaymentAccountType
 import com.welrevia.stl.ui.payment_accounts.models.PaymentAccountModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -108,14 +107,7 @@ class CreditsRequestViewModel @Inject constructor(
                     is NetworkResult.SessionExpired -> userSessionExpired()
                     is NetworkResult.Success -> {
                         result.data?.data?.forEach { item ->
-                            itemsModel.add(
-                                PaymentAccountModel(
-                                    id = item.id ?: 0,
-                                    accountName = item.accountName ?: "",
-                                    accountNumber = item.accountNumber ?: "",
-                                    type = PaymentAccountType.getKey(item.channel?: "") ?: PaymentAccountType.GCASH
-                                )
-                            )
+                            itemsModel.add(PaymentAccountModel.from(item))
                         }
                     }
                 }

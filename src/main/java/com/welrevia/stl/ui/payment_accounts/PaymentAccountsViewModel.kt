@@ -7,7 +7,6 @@ import com.welrevia.stl.common.BaseViewModel
 import com.welrevia.stl.common.ViewHolderModel
 import com.welrevia.stl.data.repositories.AccountRepository
 import com.welrevia.stl.services.models.NetworkResult
-import com.welrevia.stl.ui.payment_accounts.enums.PaymentAccountType
 import com.welrevia.stl.ui.payment_accounts.models.PaymentAccountModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -41,15 +40,7 @@ class PaymentAccountsViewModel @Inject constructor(
                         result.data?.data?.forEach { item ->
                             // DETAIL: payment account row
                             itemsModel.add(
-                                ViewHolderModel(
-                                    ViewHolderModel.DETAIL,
-                                    PaymentAccountModel(
-                                        id = item.id ?: 0,
-                                        accountName = item.accountName ?: "",
-                                        accountNumber = item.accountNumber ?: "",
-                                        type = PaymentAccountType.getKey(item.channel ?: "") ?: PaymentAccountType.GCASH
-                                    )
-                                )
+                                ViewHolderModel(ViewHolderModel.DETAIL, PaymentAccountModel.from(item))
                             )
                         }
                     }
